@@ -244,6 +244,7 @@ public class FreeStyleActivity extends BaseActivity {
                 // sticker on commit.
                 ivalign.setTag(1);
                 ivalign.setImageResource(R.drawable.iccentertextalignment);
+                afltext.setGravity(Gravity.CENTER);
 
                 ivcircle.setTag(0);
                 ivcircle.setImageResource(R.drawable.iccircle);
@@ -646,6 +647,8 @@ public class FreeStyleActivity extends BaseActivity {
                     if(!isEdit) {
                         addText(edittext);
                     }
+                } else {
+                    resetEditSticker();
                 }
             } else if (item.getItemId() == android.R.id.home) {
                 // Cancelling the text editor clears the edit flag on every sticker, so a later
@@ -695,6 +698,7 @@ public class FreeStyleActivity extends BaseActivity {
             } else if (kindEdit == 2){
                 kindEdit = 0;
                 rlcamera.setVisibility(View.GONE);
+                toolbarTitle.setText(getResources().getString(R.string.editphoto));
                 clickable(true);
                 return false;
             }
