@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -21,8 +22,8 @@ public class UCropActivity extends Activity {
         Intent intent = getIntent();
         Uri source = intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI);
         Uri destination = intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        try {
-            Bitmap bitmap = BitmapFactory.decodeFile(source.getPath());
+        try (FileInputStream in = new FileInputStream(source.getPath())) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
             if (bitmap == null) {
                 throw new IOException("Cannot decode " + source);
             }
