@@ -376,8 +376,8 @@ public class MainActivity extends BaseActivity {
             imageButton.setBackgroundResource(0);
             imageButton.setPadding(5, 5, 5, 5);
             // Dots are 15dp square; the padding is in raw pixels.
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(DisplayUtil.dip2px(this,15), DisplayUtil.dip2px(this,15));
-            imageButton.setLayoutParams(params); // Set layout params for dots
+            RelativeLayout.LayoutParams dotParams = new RelativeLayout.LayoutParams(DisplayUtil.dip2px(this,15), DisplayUtil.dip2px(this,15));
+            imageButton.setLayoutParams(dotParams); // Set layout params for dots
             if (i == 0) {
                 imageButton.setSelected(true); // Set first dot as default(selected)
             }
