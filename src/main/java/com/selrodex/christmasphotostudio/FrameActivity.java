@@ -368,6 +368,7 @@ public class FrameActivity extends BaseActivity {
                 // font.
                 ivalign.setTag(1);
                 ivalign.setImageResource(R.drawable.iccentertextalignment);
+                afltext.setGravity(Gravity.CENTER);
                 ivcircle.setTag(0);
                 ivcircle.setImageResource(R.drawable.iccircle);
                 afltext.setShadowLayer(0, 0, 0, Color.WHITE);
@@ -512,8 +513,8 @@ public class FrameActivity extends BaseActivity {
 
             @Override
             public boolean onTouch(View view, MotionEvent event) {
-                lastTouchedPositionX = (int) event.getX();
-                lastTouchedPositionY = (int) event.getY();
+                lastTouchedPositionX = (int) event.getX() * bmmain.getWidth() / view.getWidth();
+                lastTouchedPositionY = (int) event.getY() * bmmain.getHeight() / view.getHeight();
                 refreshImageView();
                 return true;
             }
@@ -887,7 +888,7 @@ public class FrameActivity extends BaseActivity {
         } else if (kindEdit == 1) {
             if (item.getItemId() == R.id.menu_crop) {
                 textsample = afltext.getText().toString();
-                // Empty text adds or changes nothing, but the panel below still closes.
+                // Empty text adds nothing but unmarks the edited sticker; the panel still closes.
                 if (!textsample.equals("")) {
                     // The text preview is rendered into a bitmap through its drawing cache. That
                     // bitmap becomes the sticker image.
@@ -931,6 +932,8 @@ public class FrameActivity extends BaseActivity {
                     if (!edited) {
                         addText(bitmap);
                     }
+                } else {
+                    resetEditSticker();
                 }
 
             } else if (item.getItemId() == android.R.id.home) {
@@ -942,9 +945,9 @@ public class FrameActivity extends BaseActivity {
             clickable(true);
             closeKeyboard();
         } else if (kindEdit == 2) {
-            if (item.getItemId() == R.id.menu_crop) {
+            if (item.getItemId() == R.id.menu_crop && bmblur != null) {
                 // The blurred bitmap reaches the main image only when Done is pressed. Leaving
-                // blur mode any other way keeps the current image.
+                // blur mode any other way, or before any blur, keeps the current image.
                 gpuview.setImage(bmblur);
             }
             rlblur.setVisibility(View.GONE);
