@@ -341,6 +341,7 @@ public class LayoutActivity extends BaseFragmentActivity {
                 // 1 and circle 0, which matches the icons set here.
                 ivalign.setTag(1);
                 ivalign.setImageResource(R.drawable.iccentertextalignment);
+                afltext.setGravity(Gravity.CENTER);
 
                 ivcircle.setTag(0);
                 ivcircle.setImageResource(R.drawable.iccircle);
@@ -926,6 +927,7 @@ public class LayoutActivity extends BaseFragmentActivity {
                             addText(bmwater);
                         }
                     }
+                    resetEditSticker();
                     rltext.setVisibility(View.GONE);
                     kindEdit = KINDFOLDER;
                     toolbarTitle.setText(LayoutActivity.this.getResources().getString(R.string.editphoto));
@@ -3285,11 +3287,11 @@ public class LayoutActivity extends BaseFragmentActivity {
 				new PointF(x2[1], y2[1]), new PointF(x2[2], y2[2]),
 				new PointF(x2[3], y2[3]), new PointF(x2[4], y2[4]) };
 
-		layout2 = new ShapePolygon(ct, pts1, rlgrid.getWidth(),
+		layout2 = new ShapePolygon(ct, pts1, rlgrid.getWidth() / 2,
 				rlgrid.getHeight() / 3);
 		layout2.setWillNotDraw(false);
 		layout2.setLayoutParams(new RelativeLayout.LayoutParams(rlgrid
-				.getWidth(), rlgrid.getHeight() / 3));
+				.getWidth() / 2, rlgrid.getHeight() / 3));
 
 		rlgrid.addView(layout2);
 		layout2.setXY(0, rlgrid.getHeight() / 3);
@@ -3303,11 +3305,11 @@ public class LayoutActivity extends BaseFragmentActivity {
 				new PointF(x3[1], y3[1]), new PointF(x3[2], y3[2]),
 				new PointF(x3[3], y3[3]), new PointF(x3[4], y3[4]) };
 
-		layout4 = new ShapePolygon(ct, pts2, rlgrid.getWidth(),
+		layout4 = new ShapePolygon(ct, pts2, rlgrid.getWidth() / 2,
 				rlgrid.getHeight() / 3);
 		layout4.setWillNotDraw(false);
 		layout4.setLayoutParams(new RelativeLayout.LayoutParams(rlgrid
-				.getWidth(), rlgrid.getHeight() / 3));
+				.getWidth() / 2, rlgrid.getHeight() / 3));
 
 		rlgrid.addView(layout4);
 		layout4.setXY(rlgrid.getWidth() / 2, rlgrid.getHeight() / 3);
@@ -3392,11 +3394,11 @@ public class LayoutActivity extends BaseFragmentActivity {
 				new PointF(x3[1], y3[1]), new PointF(x3[2], y3[2]),
 				new PointF(x3[3], y3[3]), new PointF(x3[4], y3[4]) };
 
-		layout2 = new ShapePolygon(ct, pts3, rlgrid.getWidth(),
+		layout2 = new ShapePolygon(ct, pts3, rlgrid.getWidth() / 3,
 				rlgrid.getHeight() / 2);
 		layout2.setWillNotDraw(false);
 		layout2.setLayoutParams(new RelativeLayout.LayoutParams(rlgrid
-				.getWidth(), rlgrid.getHeight() / 2));
+				.getWidth() / 3, rlgrid.getHeight() / 2));
 		rlgrid.addView(layout2);
 		layout2.setXY(0, rlgrid.getHeight() / 2);
 
@@ -3452,7 +3454,7 @@ public class LayoutActivity extends BaseFragmentActivity {
 		layout1.setWillNotDraw(false);
 
 		RelativeLayout.LayoutParams pm = new RelativeLayout.LayoutParams(
-				rlgrid.getWidth() / 2, rlgrid.getHeight());
+				rlgrid.getWidth() / 2, (rlgrid.getHeight() * 2) / 3);
 		layout1.setLayoutParams(pm);
 		// Nothing here removes earlier children, so each call adds four more views to rlgrid. The
 		// layout fields only keep the latest four.
@@ -4142,14 +4144,12 @@ public class LayoutActivity extends BaseFragmentActivity {
 
 		PointF[] pff = { pt1, pt2, pt3, pt4, pt5 };
 
-		// This view spans the full width, but its points stop at width / 2 - half10. layout5 is
-		// placed over the right half.
-		layout1 = new ShapePolygon(ct, pff, rlgrid.getWidth(),
+		layout1 = new ShapePolygon(ct, pff, rlgrid.getWidth() / 2,
 				rlgrid.getHeight() / 2);
 
 		layout1.setWillNotDraw(false);
 		layout1.setLayoutParams(new RelativeLayout.LayoutParams(rlgrid
-				.getWidth(), rlgrid.getHeight() / 2));
+				.getWidth() / 2, rlgrid.getHeight() / 2));
 
 		rlgrid.addView(layout1);
 
