@@ -21,7 +21,7 @@ public class BitmapRulesTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     private String png(Bitmap bitmap) throws Exception {
-        File file = File.createTempFile("rule", ".png");
+        File file = File.createTempFile("rule", ".png", context.getCacheDir());
         FileOutputStream out = new FileOutputStream(file);
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
