@@ -14,35 +14,29 @@ import java.io.InputStream;
  */
 public class BitmapLoader {
 
+    private interface Source {
+        InputStream open() throws IOException;
+    }
+
     public static Bitmap load(Context context, int[] maxSize, String filePath) {
-        try {
-            BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inJustDecodeBounds = true;
-            InputStream in = new FileInputStream(filePath);
-            BitmapFactory.decodeStream(in, null, options);
-            in.close();
-            options.inSampleSize = sampleSize(options, maxSize);
-            options.inJustDecodeBounds = false;
-            in = new FileInputStream(filePath);
-            Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
-            in.close();
-            return fit(bitmap, maxSize);
-        } catch (IOException e) {
-            e.printStackTrace();
-            return null;
-        }
+        return decode(() -> new FileInputStream(filePath), maxSize);
     }
 
     public static Bitmap loadFromAsset(Context context, int[] maxSize, String assetPath) {
+        return decode(() -> context.getAssets().open(assetPath), maxSize);
+    }
+
+    // Reads the bounds first, then decodes with the sample size and fits the result.
+    private static Bitmap decode(Source source, int[] maxSize) {
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            InputStream in = context.getAssets().open(assetPath);
+            InputStream in = source.open();
             BitmapFactory.decodeStream(in, null, options);
             in.close();
             options.inSampleSize = sampleSize(options, maxSize);
             options.inJustDecodeBounds = false;
-            in = context.getAssets().open(assetPath);
+            in = source.open();
             Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
             in.close();
             return fit(bitmap, maxSize);
