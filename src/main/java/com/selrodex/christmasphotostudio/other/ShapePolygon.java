@@ -15,8 +15,8 @@ import android.widget.RelativeLayout;
  */
 public class ShapePolygon extends RelativeLayout {
 
-    private final Path path = new Path();
-    private final Region region = new Region();
+    protected final Path path = new Path();
+    protected final Region region = new Region();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int xEdge, yEdge;
 
@@ -25,7 +25,7 @@ public class ShapePolygon extends RelativeLayout {
      * concave shapes and stars are filled whole.
      */
     public ShapePolygon(Context context, PointF[] points, int width, int height) {
-        super(context);
+        this(context, width, height);
         path.setFillType(Path.FillType.WINDING);
         path.moveTo(points[0].x, points[0].y);
         for (int i = 1; i < points.length; i++) {
@@ -33,6 +33,11 @@ public class ShapePolygon extends RelativeLayout {
         }
         path.close();
         region.setPath(path, new Region(0, 0, width, height));
+    }
+
+    // An empty outline, for a subclass to fill in with its own shape.
+    protected ShapePolygon(Context context, int width, int height) {
+        super(context);
         paint.setColor(Color.LTGRAY);
     }
 
