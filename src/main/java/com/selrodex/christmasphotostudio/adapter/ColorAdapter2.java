@@ -1,73 +1,25 @@
 package com.selrodex.christmasphotostudio.adapter;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.selrodex.christmasphotostudio.R;
-
 /**
- * A swatch per "#RRGGBB" colour, square items as high as the strip.
- * A click passes the clicked item's string to the listener.
+ * ColorAdapter's swatches as square items as high as the strip.
  */
-public class ColorAdapter2 extends RecyclerView.Adapter<ColorAdapter2.ViewHolder> implements View.OnClickListener {
+public class ColorAdapter2 extends ColorAdapter {
 
-    private String[] listColor;
-    private Context mContext;
     private int height;
-    private OnRecyclerViewItemClickListener mOnItemClickListener;
-
-    public interface OnRecyclerViewItemClickListener {
-        void onItemClick(View view, String data);
-    }
 
     public ColorAdapter2(String[] listColor, Context context, int height) {
-        this.listColor = listColor;
-        this.mContext = context;
+        super(listColor, context);
         this.height = height;
-    }
-
-    public void setOnItemClickListener(OnRecyclerViewItemClickListener listener) {
-        this.mOnItemClickListener = listener;
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_color, parent, false);
-        view.getLayoutParams().width = height;
-        view.getLayoutParams().height = height;
-        view.setOnClickListener(this);
-        return new ViewHolder(view);
-    }
-
-    @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        holder.vitem.setBackgroundColor(Color.parseColor(listColor[position]));
-        holder.itemView.setTag(listColor[position]);
-    }
-
-    @Override
-    public int getItemCount() {
-        return listColor.length;
-    }
-
-    @Override
-    public void onClick(View view) {
-        if (mOnItemClickListener != null) {
-            mOnItemClickListener.onItemClick(view, (String) view.getTag());
-        }
-    }
-
-    public static class ViewHolder extends RecyclerView.ViewHolder {
-        View vitem;
-
-        public ViewHolder(View view) {
-            super(view);
-            vitem = view.findViewById(R.id.vitem);
-        }
+        ViewHolder holder = super.onCreateViewHolder(parent, viewType);
+        holder.itemView.getLayoutParams().width = height;
+        holder.itemView.getLayoutParams().height = height;
+        return holder;
     }
 }
