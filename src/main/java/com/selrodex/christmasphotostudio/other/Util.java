@@ -11,7 +11,7 @@ import android.view.View;
 public class Util {
     public static final String FONT_MAIN = "fonts/Roboto-Light.ttf";
     // Folder the screens save into.
-    public static final String ALBUM = "ChristmasPhotoStudio";
+    public static final String ALBUM = "PhotoEditor";
     // The crop result's file name in the cache.
     public static final String CROPPED_IMAGE_NAME = "CropImage.jpg";
     // Developer id put into the store links.
