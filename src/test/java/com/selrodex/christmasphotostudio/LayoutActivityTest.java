@@ -275,6 +275,23 @@ public class LayoutActivityTest {
         assertSame(abc, lastSticker());
     }
 
+    @Test
+    public void pressThatSelectsAStickerLeavesItsHandlesForTheNextPress() {
+        start("0");
+        RelativeLayout rlphoto = view(R.id.rlphoto);
+        click(R.id.icsticker);
+        pick(R.id.rvselect, 0);
+        pick(R.id.rvselect, 0);
+        int views = rlphoto.getChildCount();
+        StickerView sticker = lastSticker();
+        Rect content = sticker.getContentRect();
+        tap(rlphoto, content.left + 8, content.top + 8);
+        assertEquals(views, rlphoto.getChildCount());
+        assertTrue(sticker.isFocusable());
+        tap(rlphoto, content.left + 8, content.top + 8);
+        assertEquals(views - 1, rlphoto.getChildCount());
+    }
+
     private void typeText(String text) {
         click(R.id.ictext);
         ((EditText) view(R.id.edtext)).setText(text);

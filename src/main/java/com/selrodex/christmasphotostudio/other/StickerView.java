@@ -23,7 +23,8 @@ import com.selrodex.christmasphotostudio.bitmap.BitmapProcessing;
 /**
  * One sticker, photo, ABC art or text laid over the photo. The view covers the whole photo area;
  * the bitmap is placed in it by a matrix (move, rotate, scale) and mirrored by the flip flag.
- * Selection is the view's focusable flag, set and cleared by the screens.
+ * Selection is the view's focusable flag, set and cleared by the screens. The press that selects
+ * a sticker only selects (and may drag) it; its handles act from the next press on.
  */
 public class StickerView extends View {
 
@@ -51,6 +52,7 @@ public class StickerView extends View {
     private final float radius;
 
     private int mode = MODE_NONE;
+    private boolean selecting;
     private float lastX, lastY;
 
     /**
@@ -104,6 +106,7 @@ public class StickerView extends View {
 
     @Override
     public void setFocusable(boolean focusable) {
+        selecting = focusable && !isFocusable();
         super.setFocusable(focusable);
         invalidate();
     }
@@ -189,14 +192,16 @@ public class StickerView extends View {
                 if (!isFocusable() || bitmap == null) {
                     return false;
                 }
-                if (isInDelete(x, y)) {
+                boolean handles = !selecting;
+                selecting = false;
+                if (handles && isInDelete(x, y)) {
                     ((ViewGroup) getParent()).removeView(this);
-                } else if (isInController(x, y)) {
+                } else if (handles && isInController(x, y)) {
                     mode = MODE_CONTROL;
-                } else if (isInEdit(x, y)) {
+                } else if (handles && isInEdit(x, y)) {
                     // The screens open the editor; the touch is only kept from the views below.
                     mode = MODE_NONE;
-                } else if (isInFlip(x, y)) {
+                } else if (handles && isInFlip(x, y)) {
                     flip = !flip;
                     invalidate();
                 } else if (getContentRect().contains((int) x, (int) y)) {
