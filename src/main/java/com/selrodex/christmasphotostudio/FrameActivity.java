@@ -231,7 +231,7 @@ public class FrameActivity extends BaseActivity {
         // The photo comes from the path of the intent's data URI and is decoded within a 1440 x
         // 1440 bound.
         bmmain = BitmapLoader.load(this, new int[]{1440, 1440}, new File(intent.getData().getPath()).getAbsolutePath());
-        // When decoding gives null, only a toast is shown and the rest of onCreate does not run.
+        // When decoding gives null, a toast is shown and the screen closes again.
         if (bmmain == null) {
             try {
                 Toast
@@ -241,6 +241,7 @@ public class FrameActivity extends BaseActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            finish();
             return;
         }
         // Photos wider than the screen are scaled down to the screen width, keeping the aspect
@@ -388,6 +389,7 @@ public class FrameActivity extends BaseActivity {
             public void onClick(View view) {
 
                 kindEdit = 2;
+                bmblur = null;
                 toolbarTitle.setText(getResources().getString(R.string.blurphoto));
                 // The blur view is laid over rlphoto at the same size and position. It first shows
                 // the unblurred photo until the first touch starts a blur.
@@ -774,9 +776,9 @@ public class FrameActivity extends BaseActivity {
                             }
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                // Dropping the reference makes later back or save actions take the
-                                // path that does not use an ad.
-                                mInterstitialAd = null;
+                                // The save or back goes on as after a dismissed ad, which also
+                                // drops the reference.
+                                onAdDismissedFullScreenContent();
                             }
                             @Override
                             public void onAdShowedFullScreenContent() {
@@ -947,7 +949,8 @@ public class FrameActivity extends BaseActivity {
         } else if (kindEdit == 2) {
             if (item.getItemId() == R.id.menu_crop && bmblur != null) {
                 // The blurred bitmap reaches the main image only when Done is pressed. Leaving
-                // blur mode any other way, or before any blur, keeps the current image.
+                // blur mode any other way, or before any blur since it opened, keeps the current
+                // image.
                 gpuview.setImage(bmblur);
             }
             rlblur.setVisibility(View.GONE);
@@ -1209,10 +1212,10 @@ public class FrameActivity extends BaseActivity {
             File f = new File(file_path.getAbsolutePath() + File.separator
                     + fileName);
             f.createNewFile();
-            FileOutputStream fo = new FileOutputStream(f);
-            fo.write(bytes.toByteArray());
-            fo.flush();
-            fo.close();
+            try (FileOutputStream fo = new FileOutputStream(f)) {
+                fo.write(bytes.toByteArray());
+                fo.flush();
+            }
 
             // result is set only after the write has finished. Any exception before this point
             // leaves it "", and the caller treats "" as a failed save.

@@ -164,6 +164,7 @@ public class FrameActivityTest {
         out.close();
         start(broken);
         assertEquals("Couldn't handle this image, It has large size!", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -358,6 +359,10 @@ public class FrameActivityTest {
         assertTrue(near(Color.RED, blurred.getPixel(146, 200)));
         assertFalse(near(Color.RED, blurred.getPixel(146, 20)));
         menu(android.R.id.home);
+        assertSame(original, bitmapOf(gpuview));
+        // The cancelled blur is not applied by a later Done without a touch.
+        click(R.id.icblur);
+        menu(R.id.menu_crop);
         assertSame(original, bitmapOf(gpuview));
 
         click(R.id.icblur);
