@@ -416,7 +416,7 @@ public class LayoutActivity extends BaseFragmentActivity {
                 } catch (Exception e) {
                     // Any failure while opening the picker is logged and the tap has no further
                     // effect.
-                    Log.i("Photos to Collage", e.getMessage());
+                    Log.i("Photos to Collage", String.valueOf(e.getMessage()));
                 }
             }
         });
@@ -465,7 +465,7 @@ public class LayoutActivity extends BaseFragmentActivity {
                     }
 
                 } catch (Exception e) {
-                    Log.i("Photos to Collage", e.getMessage());
+                    Log.i("Photos to Collage", String.valueOf(e.getMessage()));
                 }
             }
         });
@@ -786,10 +786,9 @@ public class LayoutActivity extends BaseFragmentActivity {
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-                                // Called when fullscreen content failed to show.
-                                // Make sure to set your reference to null so you don't
-                                // show it a second time.
-                                mInterstitialAd = null;
+                                // Called when fullscreen content failed to show. The save or back
+                                // goes on as after a dismissed ad, which also drops the reference.
+                                onAdDismissedFullScreenContent();
                             }
 
                             @Override
@@ -1170,10 +1169,10 @@ public class LayoutActivity extends BaseFragmentActivity {
             photoResult.compress(Bitmap.CompressFormat.JPEG, 100, baos);
             File file = new File(folder.getAbsolutePath() + File.separator + name_file);
             file.createNewFile();
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            fileOutputStream.write(baos.toByteArray());
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                fileOutputStream.write(baos.toByteArray());
+                fileOutputStream.flush();
+            }
             path = folder.getAbsolutePath() + File.separator + name_file;
             // The MediaStore entry is added only below Q. From Q on, pathtoSave returns an
             // app-specific directory, which is not registered with the gallery here.
@@ -2067,8 +2066,9 @@ public class LayoutActivity extends BaseFragmentActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Crop results and picker results share this callback. The crop request code separates
-        // them.
-        if (resultCode == Activity.RESULT_OK) {
+        // them. A picker's cancel goes to EasyImage too, so that a cancelled camera photo is
+        // deleted.
+        if (resultCode == Activity.RESULT_OK || requestCode != UCrop.REQUEST_CROP) {
             if (requestCode == UCrop.REQUEST_CROP) {
                 handleCropResult(data);
             } else {
@@ -2331,7 +2331,7 @@ public class LayoutActivity extends BaseFragmentActivity {
 
     private void handleCropError(Intent result) {
         final Throwable cropError = UCrop.getError(result);
-        Log.i("Photos to Collage", cropError.getMessage());
+        Log.i("Photos to Collage", String.valueOf(cropError));
     }
 
     /**
