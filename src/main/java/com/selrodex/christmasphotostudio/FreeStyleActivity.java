@@ -311,7 +311,7 @@ public class FreeStyleActivity extends BaseActivity {
                         }
                     }
                 }catch (Exception ex){
-                    Log.i("Photos to Collage", ex.getMessage());
+                    Log.i("Photos to Collage", String.valueOf(ex.getMessage()));
                 }
             }
         });
@@ -343,7 +343,7 @@ public class FreeStyleActivity extends BaseActivity {
                         }
                     }
                 }catch (Exception ex){
-                    Log.i("Photos to Collage", ex.getMessage());
+                    Log.i("Photos to Collage", String.valueOf(ex.getMessage()));
                 }
             }
         });
@@ -504,7 +504,8 @@ public class FreeStyleActivity extends BaseActivity {
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-                        mInterstitialAd = null;
+                        // The save or back goes on as after a dismissed ad.
+                        onAdDismissedFullScreenContent();
                     }
 
                     @Override
@@ -825,10 +826,10 @@ public class FreeStyleActivity extends BaseActivity {
             File savedFile = new File(saved.getAbsolutePath() + File.separator
                     + date);
             savedFile.createNewFile();
-            FileOutputStream fo = new FileOutputStream(savedFile);
-            fo.write(bytes.toByteArray());
-            fo.flush();
-            fo.close();
+            try (FileOutputStream fo = new FileOutputStream(savedFile)) {
+                fo.write(bytes.toByteArray());
+                fo.flush();
+            }
 
             photo = saved.getAbsolutePath() + File.separator
                     + date;
@@ -1442,7 +1443,8 @@ public class FreeStyleActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK) {
+        // A picker's cancel goes to EasyImage too, so that a cancelled camera photo is deleted.
+        if (resultCode == RESULT_OK || requestCode != UCrop.REQUEST_CROP) {
             if (requestCode == UCrop.REQUEST_CROP) {
                 handleCropResult(data);
             } else {
@@ -1502,6 +1504,6 @@ public class FreeStyleActivity extends BaseActivity {
     }
 
     private void handleCropError(@NonNull Intent result) {
-        Log.i("Photos to Collage", UCrop.getError(result).getMessage());
+        Log.i("Photos to Collage", String.valueOf(UCrop.getError(result)));
     }
 }
