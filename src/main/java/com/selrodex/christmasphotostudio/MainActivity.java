@@ -237,7 +237,7 @@ public class MainActivity extends BaseActivity {
                         }
                     }
                 } catch (Exception e) {
-                    Log.i("Photos to Collage",e.getMessage());
+                    Log.i("Photos to Collage",String.valueOf(e.getMessage()));
                 }
             }
         });
@@ -272,7 +272,7 @@ public class MainActivity extends BaseActivity {
                         }
                     }
                 } catch (Exception e) {
-                    Log.i("Photos to Collage",e.getMessage());
+                    Log.i("Photos to Collage",String.valueOf(e.getMessage()));
                 }
 
             }
@@ -480,9 +480,9 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only RESULT_OK results are routed here. Crop results return with UCrop.REQUEST_CROP;
-        // every other code goes to EasyImage.
-        if (resultCode == Activity.RESULT_OK) {
+        // Crop results are routed here only with RESULT_OK. Every other request code goes to
+        // EasyImage, a cancel too, so that a cancelled camera photo is deleted.
+        if (resultCode == Activity.RESULT_OK || requestCode != UCrop.REQUEST_CROP) {
             if (requestCode == UCrop.REQUEST_CROP) {
                 handleCropResult(data);
             } else {
@@ -573,7 +573,7 @@ public class MainActivity extends BaseActivity {
 
     private void handleCropError(@NonNull Intent result) {
         final Throwable cropError = UCrop.getError(result);
-        Log.i("Photos to Collage", cropError.getMessage());
+        Log.i("Photos to Collage", String.valueOf(cropError));
     }
 
     /**
