@@ -82,7 +82,7 @@ import pl.aprilapps.easyphotopicker.EasyImage;
  * (rltext panel open) or photo (rlcamera panel open). The back button, the done button and the
  * hardware Back key each act according to the current mode.
  */
-@SuppressLint({ "ClickableViewAccessibility", "ClickableViewAccessibility" })
+@SuppressLint("ClickableViewAccessibility")
 @SuppressWarnings("deprecation")
 public class LayoutActivity extends BaseFragmentActivity {
     private static Context ct;
@@ -145,7 +145,7 @@ public class LayoutActivity extends BaseFragmentActivity {
      * Always one of KINDFOLDER, KINDTEXT or KINDPHOTO. Only KINDFOLDER lets gallery and effect
      * taps through, because those handlers require both panels to be GONE.
      */
-    private int kindEdit = 0;
+    private int kindEdit = KINDFOLDER;
     private static final int KINDFOLDER = 0;
     private static final int KINDTEXT = 1;
     private static final int KINDPHOTO = 2;
@@ -217,7 +217,7 @@ public class LayoutActivity extends BaseFragmentActivity {
                     checkLayoutClick = (Integer) ivEditPhoto.getTag();
                     removeEditReplace();
                     rlcamera.setVisibility(View.VISIBLE);
-                    kindEdit = 2;
+                    kindEdit = KINDPHOTO;
                     // Other tools stay disabled while the source panel is shown. Both the gallery
                     // handler and the camera handler switch them back on.
                     clickable(false);
@@ -325,7 +325,7 @@ public class LayoutActivity extends BaseFragmentActivity {
             public void onClick(View v) {
                 removeEditReplace();
 
-                kindEdit = 1;
+                kindEdit = KINDTEXT;
                 toolbarTitle.setText(getResources().getString(R.string.addtext));
 
                 rltext.setVisibility(View.VISIBLE);
@@ -370,7 +370,7 @@ public class LayoutActivity extends BaseFragmentActivity {
                 // back on before the picker opens.
                 rlcamera.setVisibility(View.GONE);
 
-                kindEdit = 0;
+                kindEdit = KINDFOLDER;
                 toolbarTitle.setText(getResources().getString(R.string.editphoto));
 
                 clickable(true);
@@ -382,7 +382,7 @@ public class LayoutActivity extends BaseFragmentActivity {
 
                     // From API 33 on, the READ_MEDIA_IMAGES permission is checked. Older versions
                     // check WRITE_EXTERNAL_STORAGE. Both paths use request code 102.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
                         // We don't have permission so prompt the user
                         if (ActivityCompat.checkSelfPermission(LayoutActivity.this,
@@ -429,7 +429,7 @@ public class LayoutActivity extends BaseFragmentActivity {
 
                 rlcamera.setVisibility(View.GONE);
 
-                kindEdit = 0;
+                kindEdit = KINDFOLDER;
                 toolbarTitle.setText(getResources().getString(R.string.editphoto));
 
                 clickable(true);
@@ -439,7 +439,7 @@ public class LayoutActivity extends BaseFragmentActivity {
 
                     // The camera path checks the same media or storage permission as the gallery
                     // path, under the same request code.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
                         // We don't have permission so prompt the user
                         if (ActivityCompat.checkSelfPermission(LayoutActivity.this,
@@ -492,7 +492,7 @@ public class LayoutActivity extends BaseFragmentActivity {
         });
 
         // Roboto applies only to the input field. The preview font comes from loadSampleText.
-        Typeface fontRobo = Typeface.createFromAsset(getAssets(), "fonts/Roboto-Light.ttf");
+        Typeface fontRobo = Typeface.createFromAsset(getAssets(), Util.FONT_MAIN);
         edtext.setTypeface(fontRobo);
         edtext.addTextChangedListener(new TextWatcher() {
 
@@ -891,8 +891,7 @@ public class LayoutActivity extends BaseFragmentActivity {
                         // taken before the cache is disabled, since disabling releases the cached
                         // bitmap.
                         afltext.setDrawingCacheEnabled(true);
-                        // 1048576 is the value of View.DRAWING_CACHE_QUALITY_HIGH.
-                        afltext.setDrawingCacheQuality(1048576);
+                        afltext.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
                         Bitmap bmwater = Bitmap.createBitmap(afltext.getDrawingCache());
                         afltext.setDrawingCacheEnabled(false);
 
@@ -1218,7 +1217,7 @@ public class LayoutActivity extends BaseFragmentActivity {
         } else {
             if (Environment.MEDIA_MOUNTED.equals(state)) {
                 try {
-                    path = Environment.getExternalStorageDirectory() + File.separator + "Pictures" + File.separator + Util.ALBUM;
+                    path = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_PICTURES + File.separator + Util.ALBUM;
                 } catch (Exception e) {
                     path = Environment.getExternalStorageDirectory() + File.separator + Util.ALBUM;
                 }
@@ -1231,13 +1230,13 @@ public class LayoutActivity extends BaseFragmentActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // grantResults[0] == 0 is the granted value. If grantResults is empty, the index throws
+        // If grantResults is empty, the index throws
         // and the catch block runs the same action without checking the grant. Util.KIND_REQUEST
         // picks the action: 1 for the gallery (documents when no gallery app is available), 2 for
         // the camera, 3 to save.
         if (requestCode == 102) {
             try {
-                if (grantResults[0] == 0) {
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (Util.KIND_REQUEST == 1) {
                         if (EasyImage.canDeviceHandleGallery(this)) {
                             EasyImage.openGallery(this, 0);
@@ -1709,9 +1708,9 @@ public class LayoutActivity extends BaseFragmentActivity {
                                     });
                                 }else {
                                     toolbarTitle.setText(getResources().getString(R.string.edittext));
-                                    // kindEdit 1 marks that the text panel is editing an existing
+                                    // KINDTEXT marks that the text panel is editing an existing
                                     // sticker rather than creating a new one.
-                                    kindEdit = 1;
+                                    kindEdit = KINDTEXT;
                                     ((StickerView) view).setEdit(true);
                                     rltext.setVisibility(View.VISIBLE);
                                     rvtext.setVisibility(View.GONE);
@@ -1778,7 +1777,7 @@ public class LayoutActivity extends BaseFragmentActivity {
                                     firstTouch = false;
                                     if(!((StickerView) view).getText().equals("")){
                                         toolbarTitle.setText(getResources().getString(R.string.edittext));
-                                        kindEdit = 1;
+                                        kindEdit = KINDTEXT;
                                         ((StickerView) view).setEdit(true);
                                         rltext.setVisibility(View.VISIBLE);
                                         rvtext.setVisibility(View.GONE);
