@@ -76,6 +76,7 @@ import com.selrodex.christmasphotostudio.other.DisplayUtil;
 import com.selrodex.christmasphotostudio.other.NoneFilter;
 import com.selrodex.christmasphotostudio.other.StickerView;
 import com.selrodex.christmasphotostudio.other.Util;
+import com.yalantis.ucrop.UCrop;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -427,7 +428,7 @@ public class FrameActivity extends BaseActivity {
         });
 
         Typeface fontTypeface = Typeface.createFromAsset(getAssets(),
-                "fonts/Roboto-Light.ttf");
+                Util.FONT_MAIN);
 
         edtext.setTypeface(fontTypeface);
 
@@ -1064,9 +1065,9 @@ public class FrameActivity extends BaseActivity {
     private void setupViews(Intent intent) {
         mToolBarHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50,
                 getResources().getDisplayMetrics());
-        mToolbarColor = intent.getIntExtra("com.yalantis.ucrop.ToolbarColor", ContextCompat.getColor(this, R.color.ucrop_color_toolbar));
-        mToolbarWidgetColor = intent.getIntExtra("com.yalantis.ucrop.UcropToolbarWidgetColor", ContextCompat.getColor(this, R.color.ucrop_color_toolbar_widget));
-        mToolbarTitle = intent.getStringExtra("com.yalantis.ucrop.UcropToolbarTitleText");
+        mToolbarColor = intent.getIntExtra(UCrop.Options.EXTRA_UCROP_COLOR_TOOLBAR, ContextCompat.getColor(this, R.color.ucrop_color_toolbar));
+        mToolbarWidgetColor = intent.getIntExtra(UCrop.Options.EXTRA_UCROP_WIDGET_COLOR_TOOLBAR, ContextCompat.getColor(this, R.color.ucrop_color_toolbar_widget));
+        mToolbarTitle = intent.getStringExtra(UCrop.Options.EXTRA_UCROP_TITLE_TEXT_TOOLBAR);
         mToolbarTitle = !TextUtils.isEmpty(mToolbarTitle) ? mToolbarTitle : getResources().getString(R.string.editphoto);
 
         setupAppBar();
@@ -1149,7 +1150,7 @@ public class FrameActivity extends BaseActivity {
         // Android 13 (API 33) and later check READ_MEDIA_IMAGES, older releases check
         // WRITE_EXTERNAL_STORAGE. Both use request code 102, which onRequestPermissionsResult
         // matches.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES)
                     != PackageManager.PERMISSION_GRANTED) {
                 requestPermission(Manifest.permission.READ_MEDIA_IMAGES, getString(R.string.permission_write_storage_rationale), 102);
@@ -1270,7 +1271,7 @@ public class FrameActivity extends BaseActivity {
             if (Environment.MEDIA_MOUNTED.equals(state)) {
                 try {
                     result = Environment.getExternalStorageDirectory()
-                            + File.separator + "Pictures" + File.separator
+                            + File.separator + Environment.DIRECTORY_PICTURES + File.separator
                             + Util.ALBUM;
                 } catch (Exception e) {
                     result = Environment.getExternalStorageDirectory()

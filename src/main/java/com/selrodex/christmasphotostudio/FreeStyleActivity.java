@@ -1,5 +1,6 @@
 package com.selrodex.christmasphotostudio;
 
+import android.Manifest;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -286,13 +287,13 @@ public class FreeStyleActivity extends BaseActivity {
                 clickable(true);
                 try {
                     Util.KIND_REQUEST = 1;
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         if (
-                                (ActivityCompat.checkSelfPermission(FreeStyleActivity.this, "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED)) {
+                                (ActivityCompat.checkSelfPermission(FreeStyleActivity.this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED)) {
                             // Request code 102 is shared by the gallery, camera and save actions.
                             // KIND_REQUEST, set just above, tells them apart in
                             // onRequestPermissionsResult.
-                            requestPermission("android.permission.READ_MEDIA_IMAGES", getString(R.string.permission_write_storage_rationale), 102);
+                            requestPermission(Manifest.permission.READ_MEDIA_IMAGES, getString(R.string.permission_write_storage_rationale), 102);
                         } else {
                             if (EasyImage.canDeviceHandleGallery(FreeStyleActivity.this))
                                 EasyImage.openGallery(FreeStyleActivity.this, 0);
@@ -301,8 +302,8 @@ public class FreeStyleActivity extends BaseActivity {
                         }
                     } else {
                         if (
-                                (ActivityCompat.checkSelfPermission(FreeStyleActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)) {
-                            requestPermission("android.permission.WRITE_EXTERNAL_STORAGE", getString(R.string.permission_write_storage_rationale), 102);
+                                (ActivityCompat.checkSelfPermission(FreeStyleActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
+                            requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, getString(R.string.permission_write_storage_rationale), 102);
                         } else {
                             if (EasyImage.canDeviceHandleGallery(FreeStyleActivity.this))
                                 EasyImage.openGallery(FreeStyleActivity.this, 0);
@@ -327,17 +328,17 @@ public class FreeStyleActivity extends BaseActivity {
                 try {
                     Util.KIND_REQUEST = 2;
 
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         if (
-                                (ActivityCompat.checkSelfPermission(FreeStyleActivity.this, "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED)) {
-                            requestPermission("android.permission.READ_MEDIA_IMAGES", getString(R.string.permission_write_storage_rationale), 102);
+                                (ActivityCompat.checkSelfPermission(FreeStyleActivity.this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED)) {
+                            requestPermission(Manifest.permission.READ_MEDIA_IMAGES, getString(R.string.permission_write_storage_rationale), 102);
                         } else {
                             EasyImage.openCameraForImage(FreeStyleActivity.this, 0);
                         }
                     } else {
                         if (
-                                (ActivityCompat.checkSelfPermission(FreeStyleActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)) {
-                            requestPermission("android.permission.WRITE_EXTERNAL_STORAGE", getString(R.string.permission_write_storage_rationale), 102);
+                                (ActivityCompat.checkSelfPermission(FreeStyleActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
+                            requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, getString(R.string.permission_write_storage_rationale), 102);
                         } else {
                             EasyImage.openCameraForImage(FreeStyleActivity.this, 0);
                         }
@@ -366,7 +367,7 @@ public class FreeStyleActivity extends BaseActivity {
             }
         });
 
-        Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/Roboto-Light.ttf");
+        Typeface tf = Typeface.createFromAsset(getAssets(), Util.FONT_MAIN);
         edtext.setTypeface(tf);
         edtext.addTextChangedListener(new TextWatcher() {
             @Override
@@ -744,17 +745,17 @@ public class FreeStyleActivity extends BaseActivity {
     private void clickSave() {
         try {
             Util.KIND_REQUEST = 3;
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (
-                        (ActivityCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED)) {
-                    requestPermission("android.permission.READ_MEDIA_IMAGES", getString(R.string.permission_write_storage_rationale), 102);
+                        (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED)) {
+                    requestPermission(Manifest.permission.READ_MEDIA_IMAGES, getString(R.string.permission_write_storage_rationale), 102);
                 } else {
                     new saveAndGo().execute();
                 }
             } else {
                 if (
-                        (ActivityCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)) {
-                    requestPermission("android.permission.WRITE_EXTERNAL_STORAGE", getString(R.string.permission_write_storage_rationale), 102);
+                        (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
+                    requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, getString(R.string.permission_write_storage_rationale), 102);
                 } else {
                     new saveAndGo().execute();
                 }
@@ -836,7 +837,7 @@ public class FreeStyleActivity extends BaseActivity {
 
             // The manual MediaStore insert by file path is made only below API 29. From API 29 the
             // file goes to app-specific storage (see pathtoSave).
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 try {
                     addImageGallery(photo);
                 }catch (Exception ex){
@@ -865,7 +866,7 @@ public class FreeStyleActivity extends BaseActivity {
         // API 29 and up saves under the app-specific external files dir, or under internal files
         // when external storage is not mounted. Older versions save under Pictures/ALBUM on shared
         // external storage.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (Environment.MEDIA_MOUNTED.equals(sdcardState)) {
                 File folder = getExternalFilesDir(null);
                 path = folder.getAbsolutePath() + File.separator
