@@ -618,9 +618,6 @@ public class FrameActivity extends BaseActivity {
                         try {
                             rlback.getViewTreeObserver()
                                     .removeOnGlobalLayoutListener(this);
-                            new LayoutParams(
-                                    rlback.getMeasuredWidth(),
-                                    rlback.getMeasuredHeight());
                             int margin = DisplayUtil
                                     .dip2px(FrameActivity.this, 10);
 
@@ -924,7 +921,6 @@ public class FrameActivity extends BaseActivity {
                                             .setCircle((int) ivcircle.getTag());
                                     ((StickerView) rlphoto.getChildAt(z))
                                             .setWaterMark(bitmap, false);
-                                    edited = true;
                                     break;
                                 }
                             }

@@ -474,8 +474,8 @@ public class FreeStyleActivity extends BaseActivity {
     }
 
     public void loadPopup(){
-        AdRequest ADRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(this,getResources().getString(R.string.interstitialads), ADRequest, new InterstitialAdLoadCallback() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this,getResources().getString(R.string.interstitialads), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                 // mInterstitialAd is non-null only while a loaded ad is waiting to be shown. Every
@@ -965,14 +965,13 @@ public class FreeStyleActivity extends BaseActivity {
         sticker.setTag(item);
     }
 
-    private void addImage(Bitmap transparent){
+    private void addImage(Bitmap bitmap){
         StickerView sticker = new StickerView(this, false);
         RelativeLayout.LayoutParams stickerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         stickerParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.image);
         stickerParams.addRule(RelativeLayout.ALIGN_TOP, R.id.image);
         rlphoto.addView(sticker, stickerParams);
 
-        Bitmap bitmap = transparent;
         if(bitmap.getWidth() >= bitmap.getHeight()) {
             bitmap = BitmapProcessing.resizeBitmap(bitmap, widthScreen / 2, bitmap.getHeight() * (widthScreen / 2) / bitmap.getWidth());
         }else{
@@ -1026,14 +1025,13 @@ public class FreeStyleActivity extends BaseActivity {
         }
     }
 
-    private void addText(Bitmap edittext){
+    private void addText(Bitmap bitmap){
         StickerView sticker = new StickerView(this, true);
         RelativeLayout.LayoutParams stickerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         stickerParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.image);
         stickerParams.addRule(RelativeLayout.ALIGN_TOP, R.id.image);
         rlphoto.addView(sticker, stickerParams);
 
-        Bitmap bitmap = edittext;
         sticker.setWaterMark(bitmap, true);
         sticker.setTag("text");
         sticker.setColor(colorsample);

@@ -119,9 +119,9 @@ public class LayoutActivity extends BaseFragmentActivity {
     private static RelativeLayout rltop;
     private List<String> listEffect;
     /**
-     * A boxed Boolean that starts at false, so unboxing it is safe until null is assigned.
+     * True while the cells show effect copies of bm1..bm6 rather than the photos themselves.
      */
-    private Boolean isNoneEffect = false;
+    private boolean isEffectApplied = false;
     private ImageView iceffect, icrandom, icbackground,
             ictext, icsticker, ivalign, icpattern, icabc, ivcircle;
     private boolean isNext;
@@ -172,7 +172,6 @@ public class LayoutActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_layout);
-        getIntent();
 
         setupAppBar();
 
@@ -196,7 +195,7 @@ public class LayoutActivity extends BaseFragmentActivity {
         layout4 = null;
         layout5 = null;
         layout6 = null;
-        isNoneEffect = false;
+        isEffectApplied = false;
 
         // One replace icon is built in code and shared by every slot. Its tag, not its position,
         // tells which slot it belongs to.
@@ -540,9 +539,9 @@ public class LayoutActivity extends BaseFragmentActivity {
                         LinearLayoutManager.HORIZONTAL, false);
                 rvtext.setLayoutManager(linearLayoutManager);
 
-                ColorAdapter al = new ColorAdapter(listColor, LayoutActivity.this);
-                rvtext.setAdapter(al);
-                al.setOnItemClickListener(new ColorAdapter.OnRecyclerViewItemClickListener() {
+                ColorAdapter colorAdapter = new ColorAdapter(listColor, LayoutActivity.this);
+                rvtext.setAdapter(colorAdapter);
+                colorAdapter.setOnItemClickListener(new ColorAdapter.OnRecyclerViewItemClickListener() {
 
                     @Override
                     public void onItemClick(View view, String data) {
@@ -1367,13 +1366,13 @@ public class LayoutActivity extends BaseFragmentActivity {
     }
 
     /**
-     * Only the views' current bitmaps are ever recycled, and only while isNoneEffect is true. In
+     * Only the views' current bitmaps are ever recycled, and only while isEffectApplied is true. In
      * that state each ImageView shows a LookupImage result rather than bm1..bm6, so the originals
      * survive and stay available for a later reset or a different effect.
      */
     private void applyEffect(Bitmap bitmap) {
         if (bm1 != null) {
-            if (isNoneEffect) {
+            if (isEffectApplied) {
                 if (layout1.getChildCount() != 0) {
                     Drawable drawable = ((ImageView) layout1.getChildAt(0)).getDrawable();
                     if (drawable instanceof BitmapDrawable) {
@@ -1385,7 +1384,7 @@ public class LayoutActivity extends BaseFragmentActivity {
         }
 
         if (bm2 != null) {
-            if (isNoneEffect) {
+            if (isEffectApplied) {
                 if (layout2.getChildCount() != 0) {
                     Drawable drawable = ((ImageView) layout2.getChildAt(0)).getDrawable();
                     if (drawable instanceof BitmapDrawable) {
@@ -1397,7 +1396,7 @@ public class LayoutActivity extends BaseFragmentActivity {
         }
 
         if (bm3 != null) {
-            if (isNoneEffect) {
+            if (isEffectApplied) {
                 if (layout3.getChildCount() != 0) {
                     Drawable drawable = ((ImageView) layout3.getChildAt(0)).getDrawable();
                     if (drawable instanceof BitmapDrawable) {
@@ -1409,7 +1408,7 @@ public class LayoutActivity extends BaseFragmentActivity {
         }
 
         if (bm4 != null) {
-            if (isNoneEffect) {
+            if (isEffectApplied) {
                 if (layout4.getChildCount() != 0) {
                     Drawable drawable = ((ImageView) layout4.getChildAt(0)).getDrawable();
                     if (drawable instanceof BitmapDrawable) {
@@ -1421,7 +1420,7 @@ public class LayoutActivity extends BaseFragmentActivity {
         }
 
         if (bm5 != null) {
-            if (isNoneEffect) {
+            if (isEffectApplied) {
                 if (layout5.getChildCount() != 0) {
                     Drawable drawable = ((ImageView) layout5.getChildAt(0)).getDrawable();
                     if (drawable instanceof BitmapDrawable) {
@@ -1433,7 +1432,7 @@ public class LayoutActivity extends BaseFragmentActivity {
         }
 
         if (bm6 != null) {
-            if (isNoneEffect) {
+            if (isEffectApplied) {
                 if (layout6.getChildCount() != 0) {
                     Drawable drawable = ((ImageView) layout6.getChildAt(0)).getDrawable();
                     if (drawable instanceof BitmapDrawable) {
@@ -1444,11 +1443,11 @@ public class LayoutActivity extends BaseFragmentActivity {
             }
         }
 
-        // A null bitmap restores the unfiltered originals and clears isNoneEffect, so the next
+        // A null bitmap restores the unfiltered originals and clears isEffectApplied, so the next
         // call does not recycle bm1..bm6 themselves. Any other bitmap filters every filled slot
-        // and sets isNoneEffect, so the next call frees those filtered copies first.
+        // and sets isEffectApplied, so the next call frees those filtered copies first.
         if (bitmap == null) {
-            isNoneEffect = false;
+            isEffectApplied = false;
             if (bm1 != null) {
                 ((ImageView) layout1.getChildAt(0)).setImageBitmap(bm1);
             }
@@ -1473,7 +1472,7 @@ public class LayoutActivity extends BaseFragmentActivity {
                 ((ImageView) layout6.getChildAt(0)).setImageBitmap(bm6);
             }
         } else {
-            isNoneEffect = true;
+            isEffectApplied = true;
             if (bm1 != null) {
                 ((ImageView) layout1.getChildAt(0)).setImageBitmap(BitmapProcessing.LookupImage(this, bm1, bitmap));
             }
@@ -1506,7 +1505,7 @@ public class LayoutActivity extends BaseFragmentActivity {
      */
     private void setRandomEffect() {
         if (bm1 != null) {
-            if (isNoneEffect) {
+            if (isEffectApplied) {
                 if (layout1.getChildCount() != 0) {
                     Drawable drawable = ((ImageView) layout1.getChildAt(0)).getDrawable();
                     if (drawable instanceof BitmapDrawable) {
@@ -1518,7 +1517,7 @@ public class LayoutActivity extends BaseFragmentActivity {
         }
 
         if (bm2 != null) {
-            if (isNoneEffect) {
+            if (isEffectApplied) {
                 if (layout2.getChildCount() != 0) {
                     Drawable drawable = ((ImageView) layout2.getChildAt(0)).getDrawable();
                     if (drawable instanceof BitmapDrawable) {
@@ -1530,7 +1529,7 @@ public class LayoutActivity extends BaseFragmentActivity {
         }
 
         if (bm3 != null) {
-            if (isNoneEffect) {
+            if (isEffectApplied) {
                 if (layout3.getChildCount() != 0) {
                     Drawable drawable = ((ImageView) layout3.getChildAt(0)).getDrawable();
                     if (drawable instanceof BitmapDrawable) {
@@ -1542,7 +1541,7 @@ public class LayoutActivity extends BaseFragmentActivity {
         }
 
         if (bm4 != null) {
-            if (isNoneEffect) {
+            if (isEffectApplied) {
                 if (layout4.getChildCount() != 0) {
                     Drawable drawable = ((ImageView) layout4.getChildAt(0)).getDrawable();
                     if (drawable instanceof BitmapDrawable) {
@@ -1554,7 +1553,7 @@ public class LayoutActivity extends BaseFragmentActivity {
         }
 
         if (bm5 != null) {
-            if (isNoneEffect) {
+            if (isEffectApplied) {
                 if (layout5.getChildCount() != 0) {
                     Drawable drawable = ((ImageView) layout5.getChildAt(0)).getDrawable();
                     if (drawable instanceof BitmapDrawable) {
@@ -1566,7 +1565,7 @@ public class LayoutActivity extends BaseFragmentActivity {
         }
 
         if (bm6 != null) {
-            if (isNoneEffect) {
+            if (isEffectApplied) {
                 if (layout6.getChildCount() != 0) {
                     Drawable drawable = ((ImageView) layout6.getChildAt(0)).getDrawable();
                     if (drawable instanceof BitmapDrawable) {
@@ -1579,7 +1578,7 @@ public class LayoutActivity extends BaseFragmentActivity {
 
         // Each filled slot gets its own independent pick. nextInt(25) + 1 yields indices 1 to 25,
         // so index 0 is never chosen and listEffect must hold at least 26 entries.
-        isNoneEffect = true;
+        isEffectApplied = true;
         if (bm1 != null) {
             ((ImageView) layout1.getChildAt(0)).setImageBitmap(BitmapProcessing.LookupImage(this, bm1, BitmapLoader.loadFromAsset(this, new int[]{512, 512}, listEffect.get(random.nextInt(25) + 1).replace("thumb_", "").replace("jpg", "png"))));
         }
@@ -1661,8 +1660,8 @@ public class LayoutActivity extends BaseFragmentActivity {
                 checkTouch = false;
                 // The raw event coordinates are converted into rlphoto's own space, because the
                 // sticker hit tests work in the parent's coordinates.
-                int xpoint = (int) event.getX() - (int)Util.getRelativeLeft(rlphoto);
-                int ypoint =  (int)  event.getY() - (int)Util.getRelativeTop(rlphoto);
+                int xpoint = (int) event.getX() - Util.getRelativeLeft(rlphoto);
+                int ypoint =  (int)  event.getY() - Util.getRelativeTop(rlphoto);
                 int cc = rlphoto.getChildCount();
                 // Children are scanned from last to first because later children draw on top. The
                 // topmost sticker under the finger wins, and the loop stops at the first hit.
@@ -1670,21 +1669,20 @@ public class LayoutActivity extends BaseFragmentActivity {
                     View view = rlphoto.getChildAt(i);
                     try{
                         if(view instanceof StickerView){
-                            if(((StickerView) view).isInDelete((float) xpoint,(float) ypoint) && ((StickerView) view).isFocusable()){
+                            if(((StickerView) view).isInDelete(xpoint, ypoint) && ((StickerView) view).isFocusable()){
                                 checkTouch = true;
                                 break;
                             }
-                            else if(((StickerView) view).isInController((float) xpoint,(float) ypoint) && ((StickerView) view).isFocusable()){
+                            else if(((StickerView) view).isInController(xpoint, ypoint) && ((StickerView) view).isFocusable()){
                                 checkTouch = true;
                                 break;
-                            }else if(((StickerView) view).isInEdit((float) xpoint,(float) ypoint) && ((StickerView) view).isFocusable()){
+                            }else if(((StickerView) view).isInEdit(xpoint, ypoint) && ((StickerView) view).isFocusable()){
                                 checkTouch = true;
                                 // A sticker with empty text is treated as an image sticker. Its
                                 // edit handle swaps the bottom list to a colour palette instead of
                                 // opening the text editor.
                                 if(((StickerView) view).getText().equals("")){
-                                    ColorAdapter2 colorAdapter2 = new ColorAdapter2(listColor,LayoutActivity.this,rvselect.getHeight());
-                                    this.colorAdapter2 = colorAdapter2;
+                                    colorAdapter2 = new ColorAdapter2(listColor,LayoutActivity.this,rvselect.getHeight());
                                     rvselect.setAdapter(colorAdapter2);
                                     colorAdapter2.setOnItemClickListener(new ColorAdapter2.OnRecyclerViewItemClickListener() {
                                         @Override
@@ -1758,7 +1756,7 @@ public class LayoutActivity extends BaseFragmentActivity {
                                     inputManager.showSoftInput(edtext, InputMethodManager.SHOW_IMPLICIT);
                                 }
                                 break;
-                            }else if(((StickerView) view).isInFlip((float) xpoint,(float) ypoint) && ((StickerView) view).isFocusable()){
+                            }else if(((StickerView) view).isInFlip(xpoint, ypoint) && ((StickerView) view).isFocusable()){
                                 checkTouch = true;
                                 break;
                             }
@@ -1880,8 +1878,7 @@ public class LayoutActivity extends BaseFragmentActivity {
             }
         }
         listItem = lstream.toArray(new String[lstream.size()]);
-        GalleryAdapter galleryAdapter = new GalleryAdapter(listItem,LayoutActivity.this);
-        this.galleryAdapter = galleryAdapter;
+        galleryAdapter = new GalleryAdapter(listItem,LayoutActivity.this);
         rvselect.setAdapter(galleryAdapter);
         setClick();
     }
@@ -1902,8 +1899,7 @@ public class LayoutActivity extends BaseFragmentActivity {
         for (int i = 0; i < listItem.length;i++) {
             listItem[i] = "pattern" + "/" + listItem[i];
         }
-        GalleryAdapter galleryAdapter = new GalleryAdapter(listItem,LayoutActivity.this);
-        this.galleryAdapter = galleryAdapter;
+        galleryAdapter = new GalleryAdapter(listItem,LayoutActivity.this);
         rvselect.setAdapter(galleryAdapter);
         setClick();
     }
@@ -1924,8 +1920,7 @@ public class LayoutActivity extends BaseFragmentActivity {
             }
         }
         listItem = lstream.toArray(new String[lstream.size()]);
-        GalleryAdapter galleryAdapter = new GalleryAdapter(listItem,LayoutActivity.this);
-        this.galleryAdapter = galleryAdapter;
+        galleryAdapter = new GalleryAdapter(listItem,LayoutActivity.this);
         rvselect.setAdapter(galleryAdapter);
         setClick();
     }
@@ -1946,8 +1941,7 @@ public class LayoutActivity extends BaseFragmentActivity {
             }
         }
         listItem = lstream.toArray(new String[lstream.size()]);
-        GalleryAdapter galleryAdapter = new GalleryAdapter(listItem,LayoutActivity.this);
-        this.galleryAdapter = galleryAdapter;
+        galleryAdapter = new GalleryAdapter(listItem,LayoutActivity.this);
         rvselect.setAdapter(galleryAdapter);
         setClick();
     }
@@ -1958,8 +1952,7 @@ public class LayoutActivity extends BaseFragmentActivity {
      */
     private void loadEffect(){
         listItem = listEffect.toArray(new String[listEffect.size()]);
-        EffectAdapter effectAdapter = new EffectAdapter(listItem,LayoutActivity.this,rvselect.getHeight());
-        this.effectAdapter = effectAdapter;
+        effectAdapter = new EffectAdapter(listItem,LayoutActivity.this,rvselect.getHeight());
         rvselect.setAdapter(effectAdapter);
         effectClick();
     }
@@ -2158,10 +2151,10 @@ public class LayoutActivity extends BaseFragmentActivity {
         // any cell.
         final Uri resultUri = UCrop.getOutput(result);
         if (resultUri != null) {
-            isNoneEffect = false;
+            isEffectApplied = false;
             // Built before the cell is known. If checkLayoutClick matches no branch, this view is
             // never attached.
-            ImageView i = new ImageView(this);
+            ImageView imageView = new ImageView(this);
             // Branches go by field number, not by position on screen. For example, in loadLayout5
             // layout2 is the tall right-hand cell.
             if (checkLayoutClick == 1) {
@@ -2185,8 +2178,8 @@ public class LayoutActivity extends BaseFragmentActivity {
                 // Turns the crop result URI's path into a file path for BitmapLoader.
                 String temp = new File(resultUri.getPath()).getAbsolutePath();
                 bm1 = BitmapLoader.load(this, new int[]{960, 960}, temp);
-                i.setImageBitmap(bm1);
-                layout1.addView(i);
+                imageView.setImageBitmap(bm1);
+                layout1.addView(imageView);
                 RelativeLayout.LayoutParams pmp = null;
                 // Scales the photo to cover the cell while keeping its aspect ratio. If the cell
                 // is relatively wider, width is matched and height overflows; otherwise height is
@@ -2198,7 +2191,7 @@ public class LayoutActivity extends BaseFragmentActivity {
                 } else {
                     pmp = new RelativeLayout.LayoutParams(layout1.getHeight() * bm1.getWidth() / bm1.getHeight(), layout1.getHeight());
                 }
-                i.setLayoutParams(pmp);
+                imageView.setLayoutParams(pmp);
             } else if (checkLayoutClick == 2) {
                 if (layout2.getChildCount() != 0) {
                     ImageView photo = (ImageView) layout2.getChildAt(0);
@@ -2215,15 +2208,15 @@ public class LayoutActivity extends BaseFragmentActivity {
                 }
                 String temp = new File(resultUri.getPath()).getAbsolutePath();
                 bm2 = BitmapLoader.load(this, new int[]{960, 960}, temp);
-                i.setImageBitmap(bm2);
-                layout2.addView(i);
+                imageView.setImageBitmap(bm2);
+                layout2.addView(imageView);
                 RelativeLayout.LayoutParams pmp = null;
                 if (((float) layout2.getWidth() / layout2.getHeight()) >= ((float) bm2.getWidth() / bm2.getHeight())) {
                     pmp = new RelativeLayout.LayoutParams(layout2.getWidth(), layout2.getWidth() * bm2.getHeight() / bm2.getWidth());
                 } else {
                     pmp = new RelativeLayout.LayoutParams(layout2.getHeight() * bm2.getWidth() / bm2.getHeight(), layout2.getHeight());
                 }
-                i.setLayoutParams(pmp);
+                imageView.setLayoutParams(pmp);
             } else if (checkLayoutClick == 3) {
                 if (layout3.getChildCount() != 0) {
                     ImageView photo = (ImageView) layout3.getChildAt(0);
@@ -2240,15 +2233,15 @@ public class LayoutActivity extends BaseFragmentActivity {
                 }
                 String temp = new File(resultUri.getPath()).getAbsolutePath();
                 bm3 = BitmapLoader.load(this, new int[]{960, 960}, temp);
-                i.setImageBitmap(bm3);
-                layout3.addView(i);
+                imageView.setImageBitmap(bm3);
+                layout3.addView(imageView);
                 RelativeLayout.LayoutParams pmp = null;
                 if (((float) layout3.getWidth() / layout3.getHeight()) >= ((float) bm3.getWidth() / bm3.getHeight())) {
                     pmp = new RelativeLayout.LayoutParams(layout3.getWidth(), layout3.getWidth() * bm3.getHeight() / bm3.getWidth());
                 } else {
                     pmp = new RelativeLayout.LayoutParams(layout3.getHeight() * bm3.getWidth() / bm3.getHeight(), layout3.getHeight());
                 }
-                i.setLayoutParams(pmp);
+                imageView.setLayoutParams(pmp);
             } else if (checkLayoutClick == 4) {
                 if (layout4.getChildCount() != 0) {
                     ImageView photo = (ImageView) layout4.getChildAt(0);
@@ -2265,15 +2258,15 @@ public class LayoutActivity extends BaseFragmentActivity {
                 }
                 String temp = new File(resultUri.getPath()).getAbsolutePath();
                 bm4 = BitmapLoader.load(this, new int[]{960, 960}, temp);
-                i.setImageBitmap(bm4);
-                layout4.addView(i);
+                imageView.setImageBitmap(bm4);
+                layout4.addView(imageView);
                 RelativeLayout.LayoutParams pmp = null;
                 if (((float) layout4.getWidth() / layout4.getHeight()) >= ((float) bm4.getWidth() / bm4.getHeight())) {
                     pmp = new RelativeLayout.LayoutParams(layout4.getWidth(), layout4.getWidth() * bm4.getHeight() / bm4.getWidth());
                 } else {
                     pmp = new RelativeLayout.LayoutParams(layout4.getHeight() * bm4.getWidth() / bm4.getHeight(), layout4.getHeight());
                 }
-                i.setLayoutParams(pmp);
+                imageView.setLayoutParams(pmp);
             } else if (checkLayoutClick == 5) {
                 if (layout5.getChildCount() != 0) {
                     ImageView photo = (ImageView) layout5.getChildAt(0);
@@ -2290,15 +2283,15 @@ public class LayoutActivity extends BaseFragmentActivity {
                 }
                 String temp = new File(resultUri.getPath()).getAbsolutePath();
                 bm5 = BitmapLoader.load(this, new int[]{960, 960}, temp);
-                i.setImageBitmap(bm5);
-                layout5.addView(i);
+                imageView.setImageBitmap(bm5);
+                layout5.addView(imageView);
                 RelativeLayout.LayoutParams pmp = null;
                 if (((float) layout5.getWidth() / layout5.getHeight()) >= ((float) bm5.getWidth() / bm5.getHeight())) {
                     pmp = new RelativeLayout.LayoutParams(layout5.getWidth(), layout5.getWidth() * bm5.getHeight() / bm5.getWidth());
                 } else {
                     pmp = new RelativeLayout.LayoutParams(layout5.getHeight() * bm5.getWidth() / bm5.getHeight(), layout5.getHeight());
                 }
-                i.setLayoutParams(pmp);
+                imageView.setLayoutParams(pmp);
             } else if (checkLayoutClick == 6) {
                 if (layout6.getChildCount() != 0) {
                     ImageView photo = (ImageView) layout6.getChildAt(0);
@@ -2315,15 +2308,15 @@ public class LayoutActivity extends BaseFragmentActivity {
                 }
                 String temp = new File(resultUri.getPath()).getAbsolutePath();
                 bm6 = BitmapLoader.load(this, new int[]{960, 960}, temp);
-                i.setImageBitmap(bm6);
-                layout6.addView(i);
+                imageView.setImageBitmap(bm6);
+                layout6.addView(imageView);
                 RelativeLayout.LayoutParams pmp = null;
                 if (((float) layout6.getWidth() / layout6.getHeight()) >= ((float) bm6.getWidth() / bm6.getHeight())) {
                     pmp = new RelativeLayout.LayoutParams(layout6.getWidth(), layout6.getWidth() * bm6.getHeight() / bm6.getWidth());
                 } else {
                     pmp = new RelativeLayout.LayoutParams(layout6.getHeight() * bm6.getWidth() / bm6.getHeight(), layout6.getHeight());
                 }
-                i.setLayoutParams(pmp);
+                imageView.setLayoutParams(pmp);
             }
         }
     }
