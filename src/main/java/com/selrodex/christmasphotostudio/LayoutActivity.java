@@ -2612,8 +2612,8 @@ public class LayoutActivity extends BaseFragmentActivity {
         PointF[] linesA = new PointF[]{
                 new PointF(full20,full20),
                 new PointF(rlgrid.getWidth() - full20, full20),
-                new PointF(rlgrid.getWidth() - full20,(float) (rlgrid.getHeight()/2) - half10),
-                new PointF(full20,(float) (rlgrid.getHeight()/2) - half10),
+                new PointF(rlgrid.getWidth() - full20,(rlgrid.getHeight()/2) - half10),
+                new PointF(full20,(rlgrid.getHeight()/2) - half10),
                 new PointF(full20,full20),
         };
         // The size passed to ShapePolygon must match its LayoutParams below, or the points are
@@ -2627,9 +2627,9 @@ public class LayoutActivity extends BaseFragmentActivity {
 
         PointF[] linesC = new PointF[]{
                 new PointF(full20,half10),
-                new PointF((float) (rlgrid.getWidth()/2) - half10, half10),
-                new PointF((float) (rlgrid.getWidth()/2) - half10,(float) (rlgrid.getHeight()/2) - full20),
-                new PointF(full20,(float) (rlgrid.getHeight()/2) - full20),
+                new PointF((rlgrid.getWidth()/2) - half10, half10),
+                new PointF((rlgrid.getWidth()/2) - half10,(rlgrid.getHeight()/2) - full20),
+                new PointF(full20,(rlgrid.getHeight()/2) - full20),
                 new PointF(full20,half10),
         };
         // getWidth()/2 is integer division before the float cast. With an odd width such as 1081,
@@ -2644,9 +2644,9 @@ public class LayoutActivity extends BaseFragmentActivity {
 
         PointF[] linesD = new PointF[]{
                 new PointF(half10,half10),
-                new PointF((float) (rlgrid.getWidth()/2) - full20, half10),
-                new PointF((float) (rlgrid.getWidth()/2) - full20,(float) (rlgrid.getHeight()/2) - full20),
-                new PointF(half10,(float) (rlgrid.getHeight()/2) - full20),
+                new PointF((rlgrid.getWidth()/2) - full20, half10),
+                new PointF((rlgrid.getWidth()/2) - full20,(rlgrid.getHeight()/2) - full20),
+                new PointF(half10,(rlgrid.getHeight()/2) - full20),
                 new PointF(half10,half10),
         };
         layout3 = new ShapePolygon(ct, linesD, rlgrid.getWidth()/2,rlgrid.getHeight()/2);
@@ -2671,9 +2671,9 @@ public class LayoutActivity extends BaseFragmentActivity {
         rlgrid.setBackgroundColor(Color.WHITE);
         PointF[] linesA = new PointF[]{
                 new PointF(full20,full20),
-                new PointF((float) (rlgrid.getWidth()/2)- half10, full20),
-                new PointF((float) (rlgrid.getWidth()/2)- half10,(float) (rlgrid.getHeight()/2)- half10),
-                new PointF(full20,(float) (rlgrid.getHeight()/2)- half10),
+                new PointF((rlgrid.getWidth()/2)- half10, full20),
+                new PointF((rlgrid.getWidth()/2)- half10,(rlgrid.getHeight()/2)- half10),
+                new PointF(full20,(rlgrid.getHeight()/2)- half10),
                 new PointF(full20,full20),
         };
         layout1 = new ShapePolygon(ct, linesA, rlgrid.getWidth()/2,rlgrid.getHeight()/2);
@@ -2685,9 +2685,9 @@ public class LayoutActivity extends BaseFragmentActivity {
         // and right sides are outer (full20).
         PointF[] linesB = new PointF[]{
                 new PointF(half10,full20),
-                new PointF((float) (rlgrid.getWidth()/2) - full20, full20),
-                new PointF((float) (rlgrid.getWidth()/2) - full20,(float) (rlgrid.getHeight()/2) - half10),
-                new PointF(half10,(float) (rlgrid.getHeight()/2) - half10),
+                new PointF((rlgrid.getWidth()/2) - full20, full20),
+                new PointF((rlgrid.getWidth()/2) - full20,(rlgrid.getHeight()/2) - half10),
+                new PointF(half10,(rlgrid.getHeight()/2) - half10),
                 new PointF(half10,full20),
         };
         layout4 = new ShapePolygon(ct, linesB, rlgrid.getWidth()/2,rlgrid.getHeight()/2);
@@ -2698,9 +2698,9 @@ public class LayoutActivity extends BaseFragmentActivity {
 
         PointF[] linesC = new PointF[]{
                 new PointF(full20,half10),
-                new PointF((float) (rlgrid.getWidth()/2) - half10, half10),
-                new PointF((float) (rlgrid.getWidth()/2) - half10,(float) (rlgrid.getHeight()/2) - full20),
-                new PointF(full20,(float) (rlgrid.getHeight()/2) - full20),
+                new PointF((rlgrid.getWidth()/2) - half10, half10),
+                new PointF((rlgrid.getWidth()/2) - half10,(rlgrid.getHeight()/2) - full20),
+                new PointF(full20,(rlgrid.getHeight()/2) - full20),
                 new PointF(full20,half10),
         };
         layout2 = new ShapePolygon(ct, linesC, rlgrid.getWidth()/2,rlgrid.getHeight()/2);
@@ -2711,9 +2711,9 @@ public class LayoutActivity extends BaseFragmentActivity {
 
         PointF[] linesD = new PointF[]{
                 new PointF(half10,half10),
-                new PointF((float) (rlgrid.getWidth()/2) - full20, half10),
-                new PointF((float) (rlgrid.getWidth()/2) - full20,(float) (rlgrid.getHeight()/2) - full20),
-                new PointF(half10,(float) (rlgrid.getHeight()/2) - full20),
+                new PointF((rlgrid.getWidth()/2) - full20, half10),
+                new PointF((rlgrid.getWidth()/2) - full20,(rlgrid.getHeight()/2) - full20),
+                new PointF(half10,(rlgrid.getHeight()/2) - full20),
                 new PointF(half10,half10),
         };
         layout3 = new ShapePolygon(ct, linesD, rlgrid.getWidth()/2,rlgrid.getHeight()/2);
@@ -2737,8 +2737,8 @@ public class LayoutActivity extends BaseFragmentActivity {
         PointF[] linesA = new PointF[]{
                 new PointF(full20,full20),
                 new PointF(rlgrid.getWidth() - full20, full20),
-                new PointF(rlgrid.getWidth() - full20,(float) (rlgrid.getHeight()/3) - half10),
-                new PointF(full20,(float) (rlgrid.getHeight()/3) - half10),
+                new PointF(rlgrid.getWidth() - full20,(rlgrid.getHeight()/3) - half10),
+                new PointF(full20,(rlgrid.getHeight()/3) - half10),
                 new PointF(full20,full20),
         };
         layout1 = new ShapePolygon(ct, linesA, rlgrid.getWidth(),rlgrid.getHeight()/3);
@@ -2751,8 +2751,8 @@ public class LayoutActivity extends BaseFragmentActivity {
         PointF[] linesB = new PointF[]{
                 new PointF(full20,half10),
                 new PointF(rlgrid.getWidth()  - full20, half10),
-                new PointF(rlgrid.getWidth()  - full20,(float) (rlgrid.getHeight()/3) - half10),
-                new PointF(full20,(float) (rlgrid.getHeight()/3) - half10),
+                new PointF(rlgrid.getWidth()  - full20,(rlgrid.getHeight()/3) - half10),
+                new PointF(full20,(rlgrid.getHeight()/3) - half10),
                 new PointF(full20,half10),
         };
         layout2 = new ShapePolygon(ct, linesB, rlgrid.getWidth(),rlgrid.getHeight()/3);
@@ -2764,8 +2764,8 @@ public class LayoutActivity extends BaseFragmentActivity {
         PointF[] linesC = new PointF[]{
                 new PointF(full20,half10),
                 new PointF(rlgrid.getWidth()  - full20, half10),
-                new PointF(rlgrid.getWidth()  - full20,(float) (rlgrid.getHeight()/3) - full20),
-                new PointF(full20,(float) (rlgrid.getHeight()/3) - full20),
+                new PointF(rlgrid.getWidth()  - full20,(rlgrid.getHeight()/3) - full20),
+                new PointF(full20,(rlgrid.getHeight()/3) - full20),
                 new PointF(full20,half10),
         };
         layout3 = new ShapePolygon(ct, linesC, rlgrid.getWidth(),rlgrid.getHeight()/3);
@@ -2789,9 +2789,9 @@ public class LayoutActivity extends BaseFragmentActivity {
         rlgrid.setBackgroundColor(Color.WHITE);
         PointF[] linesA = new PointF[]{
                 new PointF(full20,full20),
-                new PointF((float) (rlgrid.getWidth()/3) - half10, full20),
-                new PointF((float) (rlgrid.getWidth()/3) - half10,(float) rlgrid.getHeight()- full20),
-                new PointF(full20,(float) rlgrid.getHeight()- full20),
+                new PointF((rlgrid.getWidth()/3) - half10, full20),
+                new PointF((rlgrid.getWidth()/3) - half10,rlgrid.getHeight()- full20),
+                new PointF(full20,rlgrid.getHeight()- full20),
                 new PointF(full20,full20),
         };
         layout1 = new ShapePolygon(ct, linesA, rlgrid.getWidth()/3,rlgrid.getHeight());
@@ -2801,9 +2801,9 @@ public class LayoutActivity extends BaseFragmentActivity {
 
         PointF[] linesC = new PointF[]{
                 new PointF(half10,full20),
-                new PointF((float) (rlgrid.getWidth()/3) - half10, full20),
-                new PointF((float) (rlgrid.getWidth()/3) - half10,(float) rlgrid.getHeight() - full20),
-                new PointF(half10,(float) rlgrid.getHeight() - full20),
+                new PointF((rlgrid.getWidth()/3) - half10, full20),
+                new PointF((rlgrid.getWidth()/3) - half10,rlgrid.getHeight() - full20),
+                new PointF(half10,rlgrid.getHeight() - full20),
                 new PointF(half10,full20),
         };
         layout2 = new ShapePolygon(ct, linesC, rlgrid.getWidth()/3,rlgrid.getHeight());
@@ -2815,9 +2815,9 @@ public class LayoutActivity extends BaseFragmentActivity {
         // The right column has its left side shared (half10) and its right side outer (full20).
         PointF[] linesD = new PointF[]{
                 new PointF(half10,full20),
-                new PointF((float) (rlgrid.getWidth()/3) - full20, full20),
-                new PointF((float) (rlgrid.getWidth()/3)- full20,(float) rlgrid.getHeight() - full20),
-                new PointF(half10,(float) rlgrid.getHeight() - full20),
+                new PointF((rlgrid.getWidth()/3) - full20, full20),
+                new PointF((rlgrid.getWidth()/3)- full20,rlgrid.getHeight() - full20),
+                new PointF(half10,rlgrid.getHeight() - full20),
                 new PointF(half10,full20),
         };
         layout3 = new ShapePolygon(ct, linesD, rlgrid.getWidth()/3,rlgrid.getHeight());
@@ -2841,9 +2841,9 @@ public class LayoutActivity extends BaseFragmentActivity {
         rlgrid.setBackgroundColor(Color.WHITE);
         PointF[] linesA = new PointF[]{
                 new PointF(full20,full20),
-                new PointF((float) (rlgrid.getWidth()/2) - half10, full20),
-                new PointF((float) (rlgrid.getWidth()/2) - half10,(float) rlgrid.getHeight()- full20),
-                new PointF(full20,(float) rlgrid.getHeight()- full20),
+                new PointF((rlgrid.getWidth()/2) - half10, full20),
+                new PointF((rlgrid.getWidth()/2) - half10,rlgrid.getHeight()- full20),
+                new PointF(full20,rlgrid.getHeight()- full20),
                 new PointF(full20,full20),
         };
         layout1 = new ShapePolygon(ct, linesA, rlgrid.getWidth()/2,rlgrid.getHeight());
@@ -2853,9 +2853,9 @@ public class LayoutActivity extends BaseFragmentActivity {
 
         PointF[] linesB = new PointF[]{
                 new PointF(half10,full20),
-                new PointF((float) (rlgrid.getWidth()/2) - full20, full20),
-                new PointF((float) (rlgrid.getWidth()/2) - full20,(float) (rlgrid.getHeight()/3) - half10),
-                new PointF(half10,(float) (rlgrid.getHeight()/3) - half10),
+                new PointF((rlgrid.getWidth()/2) - full20, full20),
+                new PointF((rlgrid.getWidth()/2) - full20,(rlgrid.getHeight()/3) - half10),
+                new PointF(half10,(rlgrid.getHeight()/3) - half10),
                 new PointF(half10,full20),
         };
         layout2 = new ShapePolygon(ct, linesB, rlgrid.getWidth()/2,rlgrid.getHeight()/3);
@@ -2868,9 +2868,9 @@ public class LayoutActivity extends BaseFragmentActivity {
         // side uses full20.
         PointF[] linesC = new PointF[]{
                 new PointF(half10,half10),
-                new PointF((float) (rlgrid.getWidth()/2) - full20, half10),
-                new PointF((float) (rlgrid.getWidth()/2) - full20,(float) (rlgrid.getHeight()/3) - half10),
-                new PointF(half10,(float) (rlgrid.getHeight()/3) - half10),
+                new PointF((rlgrid.getWidth()/2) - full20, half10),
+                new PointF((rlgrid.getWidth()/2) - full20,(rlgrid.getHeight()/3) - half10),
+                new PointF(half10,(rlgrid.getHeight()/3) - half10),
                 new PointF(half10,half10),
         };
         layout3 = new ShapePolygon(ct, linesC, rlgrid.getWidth()/2,rlgrid.getHeight()/3);
@@ -2881,9 +2881,9 @@ public class LayoutActivity extends BaseFragmentActivity {
 
         PointF[] linesD = new PointF[]{
                 new PointF(half10,half10),
-                new PointF((float) (rlgrid.getWidth()/2) - full20, half10),
-                new PointF((float) (rlgrid.getWidth()/2) - full20,(float) (rlgrid.getHeight()/3) - full20),
-                new PointF(half10,(float) (rlgrid.getHeight()/3) - full20),
+                new PointF((rlgrid.getWidth()/2) - full20, half10),
+                new PointF((rlgrid.getWidth()/2) - full20,(rlgrid.getHeight()/3) - full20),
+                new PointF(half10,(rlgrid.getHeight()/3) - full20),
                 new PointF(half10,half10),
         };
         layout4 = new ShapePolygon(ct, linesD, rlgrid.getWidth()/2,rlgrid.getHeight()/3);
@@ -2906,9 +2906,9 @@ public class LayoutActivity extends BaseFragmentActivity {
         rlgrid.setBackgroundColor(Color.WHITE);
         PointF[] linesA = new PointF[]{
                 new PointF(full20,full20),
-                new PointF((float) (rlgrid.getWidth()/2) - half10, full20),
-                new PointF((float) (rlgrid.getWidth()/2) - half10,(float) (rlgrid.getHeight()/3) - half10),
-                new PointF(full20,(float) (rlgrid.getHeight()/3) - half10),
+                new PointF((rlgrid.getWidth()/2) - half10, full20),
+                new PointF((rlgrid.getWidth()/2) - half10,(rlgrid.getHeight()/3) - half10),
+                new PointF(full20,(rlgrid.getHeight()/3) - half10),
                 new PointF(full20,full20),
         };
         layout1 = new ShapePolygon(ct, linesA, rlgrid.getWidth()/2,rlgrid.getHeight()/3);
@@ -2918,9 +2918,9 @@ public class LayoutActivity extends BaseFragmentActivity {
 
         PointF[] linesC = new PointF[]{
                 new PointF(full20,half10),
-                new PointF((float) (rlgrid.getWidth()/2) - half10, half10),
-                new PointF((float) (rlgrid.getWidth()/2) - half10,(float) (rlgrid.getHeight()/3) - half10),
-                new PointF(full20,(float) (rlgrid.getHeight()/3) - half10),
+                new PointF((rlgrid.getWidth()/2) - half10, half10),
+                new PointF((rlgrid.getWidth()/2) - half10,(rlgrid.getHeight()/3) - half10),
+                new PointF(full20,(rlgrid.getHeight()/3) - half10),
                 new PointF(full20,half10),
         };
         layout3 = new ShapePolygon(ct, linesC, rlgrid.getWidth()/2,rlgrid.getHeight()/3);
@@ -2931,9 +2931,9 @@ public class LayoutActivity extends BaseFragmentActivity {
 
         PointF[] linesD = new PointF[]{
                 new PointF(full20,half10),
-                new PointF((float) (rlgrid.getWidth()/2) - half10, half10),
-                new PointF((float) (rlgrid.getWidth()/2) - half10,(float) (rlgrid.getHeight()/3) - full20),
-                new PointF(full20,(float) (rlgrid.getHeight()/3) - full20),
+                new PointF((rlgrid.getWidth()/2) - half10, half10),
+                new PointF((rlgrid.getWidth()/2) - half10,(rlgrid.getHeight()/3) - full20),
+                new PointF(full20,(rlgrid.getHeight()/3) - full20),
                 new PointF(full20,half10),
         };
         layout4 = new ShapePolygon(ct, linesD, rlgrid.getWidth()/2,rlgrid.getHeight()/3);
@@ -2946,9 +2946,9 @@ public class LayoutActivity extends BaseFragmentActivity {
         // full20.
         PointF[] linesB = new PointF[]{
                 new PointF(half10,full20),
-                new PointF((float) (rlgrid.getWidth()/2) - full20, full20),
-                new PointF((float) (rlgrid.getWidth()/2) - full20,(float) rlgrid.getHeight() - full20),
-                new PointF(half10,(float) rlgrid.getHeight() - full20),
+                new PointF((rlgrid.getWidth()/2) - full20, full20),
+                new PointF((rlgrid.getWidth()/2) - full20,rlgrid.getHeight() - full20),
+                new PointF(half10,rlgrid.getHeight() - full20),
                 new PointF(half10,full20),
         };
         layout2 = new ShapePolygon(ct, linesB, rlgrid.getWidth()/2,rlgrid.getHeight());
@@ -6249,20 +6249,20 @@ public class LayoutActivity extends BaseFragmentActivity {
             // Each outline repeats its first point at the end to close the path. For a 1000x800
             // grid this triangle is (10,10), (983,10), (10,783), because 1000 - (10 + 7) = 983 and
             // 800 - 17 = 783.
-            pc = new PointF[]{new PointF((float) full20, (float) full20),
-                    new PointF(((float) rlgrid.getWidth()) - ((float) full20 + ((half10) + (half10 / 2))), (float) full20),
-                    new PointF((float) full20, ((float) rlgrid.getHeight()) - ((float) ((half10) + full20 + (half10 / 2)))),
-                    new PointF((float) full20, (float) full20)};
+            pc = new PointF[]{new PointF(full20, full20),
+                    new PointF((rlgrid.getWidth()) - (full20 + ((half10) + (half10 / 2))), full20),
+                    new PointF(full20, (rlgrid.getHeight()) - (((half10) + full20 + (half10 / 2)))),
+                    new PointF(full20, full20)};
             layout1 = new ShapePolygon(ct, pc, rlgrid.getWidth(), rlgrid.getHeight());
             // Clears the skip-drawing flag so the framework calls this view's onDraw.
             layout1.setWillNotDraw(false);
             layout1.setLayoutParams(new RelativeLayout.LayoutParams(rlgrid.getWidth(), rlgrid.getHeight()));
             rlgrid.addView(layout1);
             
-            pc = new PointF[]{new PointF((float) ((half10) + (half10 / 2)), (float) (rlgrid.getHeight() / 2)),
-                    new PointF((float) ((rlgrid.getWidth() / 2) - full20), (float) (full20 + ((half10) + (half10 / 2)))),
-                    new PointF((float) ((rlgrid.getWidth() / 2) - full20), ((float) rlgrid.getHeight()) - ((float) full20 + (float) ((half10) + (half10 / 2)))),
-                    new PointF((float) ((half10) + (half10 / 2)), (float) (rlgrid.getHeight() / 2))};
+            pc = new PointF[]{new PointF(((half10) + (half10 / 2)), (rlgrid.getHeight() / 2)),
+                    new PointF(((rlgrid.getWidth() / 2) - full20), (full20 + ((half10) + (half10 / 2)))),
+                    new PointF(((rlgrid.getWidth() / 2) - full20), (rlgrid.getHeight()) - (full20 + ((half10) + (half10 / 2)))),
+                    new PointF(((half10) + (half10 / 2)), (rlgrid.getHeight() / 2))};
             // The shape's own width and height must match its LayoutParams, because its points are
             // in that view's local space. Here that space is half the grid width.
             layout4 = new ShapePolygon(ct, pc, rlgrid.getWidth() / 2, rlgrid.getHeight());
@@ -6271,10 +6271,10 @@ public class LayoutActivity extends BaseFragmentActivity {
             rlgrid.addView(layout4);
             layout4.setXY(rlgrid.getWidth()/2, 0);
             
-            pc = new PointF[]{new PointF((float) (rlgrid.getWidth() / 2), (float) ((half10) + (half10 / 2))),
-                    new PointF((float) (rlgrid.getWidth() - full20 - ((half10) + (half10 / 2))), (float) ((rlgrid.getHeight() / 2) - full20)),
-                    new PointF((float) (full20 + ((half10) + (half10 / 2))), (float) ((rlgrid.getHeight() / 2) - full20)),
-                    new PointF((float) (rlgrid.getWidth() / 2), (float) ((half10) + (half10 / 2)))};
+            pc = new PointF[]{new PointF((rlgrid.getWidth() / 2), ((half10) + (half10 / 2))),
+                    new PointF((rlgrid.getWidth() - full20 - ((half10) + (half10 / 2))), ((rlgrid.getHeight() / 2) - full20)),
+                    new PointF((full20 + ((half10) + (half10 / 2))), ((rlgrid.getHeight() / 2) - full20)),
+                    new PointF((rlgrid.getWidth() / 2), ((half10) + (half10 / 2)))};
             layout2 = new ShapePolygon(ct, pc, rlgrid.getWidth(), rlgrid.getHeight()/2);
             layout2.setWillNotDraw(false);
             layout2.setLayoutParams(new RelativeLayout.LayoutParams(rlgrid.getWidth(), rlgrid.getHeight()/2));
@@ -6297,10 +6297,10 @@ public class LayoutActivity extends BaseFragmentActivity {
         PointF[] pc = null;
         // For a 1000x800 grid this is the top-left quarter, (10,10) to (495,395). getWidth()/2 is
         // integer division, so an odd width of 1001 still gives 500.
-        pc = new PointF[]{new PointF((float)full20, (float)full20), new PointF((float) ((float) (rlgrid.getWidth()/2) - (float)half10), (float) full20), 
-                new PointF((float) ((float) (rlgrid.getWidth()/2) - (float)half10), (float) ((float) (rlgrid.getHeight()/2) - (float)half10)), 
-                new PointF((float) full20, (float) ((float) (rlgrid.getHeight()/2) - (float)half10)), 
-                new PointF((float) full20, (float) full20)};
+        pc = new PointF[]{new PointF(full20, full20), new PointF(((rlgrid.getWidth()/2) - half10), full20), 
+                new PointF(((rlgrid.getWidth()/2) - half10), ((rlgrid.getHeight()/2) - half10)), 
+                new PointF(full20, ((rlgrid.getHeight()/2) - half10)), 
+                new PointF(full20, full20)};
         
             layout1 = new ShapePolygon(ct, pc, rlgrid.getWidth()/2, rlgrid.getHeight()/2);
             layout1.setWillNotDraw(false);
@@ -6309,8 +6309,8 @@ public class LayoutActivity extends BaseFragmentActivity {
             
             // This outline has five points, and its edge from (w/2-10, h-15) back to (5, h/2-5) is
             // a slant. With 1000x800 it runs from (490,785) to (5,395).
-            pc = new PointF[]{new PointF((float)half10, (float) full20), new PointF((float) ((float) (rlgrid.getWidth()/2) - (float)full20), (float)full20), 
-                new PointF((float) ((float) (rlgrid.getWidth()/2) - (float)full20), (float) (rlgrid.getHeight()-(float)full20-(float)half10)), new PointF((float) half10, (float) ((float) (rlgrid.getHeight()/2) - (float)half10)), new PointF((float)half10, (float) full20)};
+            pc = new PointF[]{new PointF(half10, full20), new PointF(((rlgrid.getWidth()/2) - full20), full20), 
+                new PointF(((rlgrid.getWidth()/2) - full20), (rlgrid.getHeight()-full20-half10)), new PointF(half10, ((rlgrid.getHeight()/2) - half10)), new PointF(half10, full20)};
             layout2 = new ShapePolygon(ct, pc, rlgrid.getWidth()/2, rlgrid.getHeight());
             layout2.setWillNotDraw(false);
             layout2.setLayoutParams(new RelativeLayout.LayoutParams(rlgrid.getWidth()/2, rlgrid.getHeight()));
@@ -6319,9 +6319,9 @@ public class LayoutActivity extends BaseFragmentActivity {
             
             // For a 1000x800 grid this runs (10,5), (500,5), (980,390), (10,390) inside a 1000x400
             // view.
-            pc = new PointF[]{new PointF((float)full20, (float) half10), new PointF((float) (rlgrid.getWidth()/2), (float) half10), 
-                    new PointF((float) (rlgrid.getWidth()-(float) full20 - (float) full20), (float) (rlgrid.getHeight()/2) - (float) full20), 
-                    new PointF((float) full20, (float) (rlgrid.getHeight()/2) - (float) full20), new PointF((float) full20, (float) half10)};
+            pc = new PointF[]{new PointF(full20, half10), new PointF((rlgrid.getWidth()/2), half10), 
+                    new PointF((rlgrid.getWidth()-full20 - full20), (rlgrid.getHeight()/2) - full20), 
+                    new PointF(full20, (rlgrid.getHeight()/2) - full20), new PointF(full20, half10)};
             layout3 = new ShapePolygon(ct, pc, rlgrid.getWidth(), rlgrid.getHeight()/2);
             layout3.setWillNotDraw(false);
             layout3.setLayoutParams(new RelativeLayout.LayoutParams(rlgrid.getWidth(), rlgrid.getHeight()/2));
@@ -6343,11 +6343,11 @@ public class LayoutActivity extends BaseFragmentActivity {
         // For a 1000x800 grid this is (15,10), (990,10), (990,395), (500,395), which leaves the
         // lower-left corner of the top half cut away.
         pc = new PointF[]{
-                (PointF)new PointF((float)full20 + (float)half10, (float) full20), 
-                (PointF)new PointF((float) rlgrid.getWidth() - (float) full20, (float)full20), 
-                (PointF)new PointF((float) rlgrid.getWidth()-(float)full20, rlgrid.getHeight()/2 - (float) half10), 
-                (PointF)new PointF((float) (rlgrid.getWidth()/2), rlgrid.getHeight()/2 - (float) half10), 
-                (PointF)new PointF((float) full20 + (float)half10, (float) full20)};
+                new PointF(full20 + half10, full20), 
+                new PointF(rlgrid.getWidth() - full20, full20), 
+                new PointF(rlgrid.getWidth()-full20, rlgrid.getHeight()/2 - half10), 
+                new PointF((rlgrid.getWidth()/2), rlgrid.getHeight()/2 - half10), 
+                new PointF(full20 + half10, full20)};
         
             layout1 = new ShapePolygon(ct, pc, rlgrid.getWidth(), rlgrid.getHeight()/2);
             layout1.setWillNotDraw(false);
@@ -6355,11 +6355,11 @@ public class LayoutActivity extends BaseFragmentActivity {
             rlgrid.addView(layout1);
             
             pc = new PointF[]{
-                    (PointF)new PointF((float) half10, (float) half10), 
-                    (PointF)new PointF((float) ((float) (rlgrid.getWidth()/2) - (float)full20), (float)half10), 
-                    (PointF)new PointF((float) ((float) (rlgrid.getWidth()/2) - (float)full20), (float) ((float) (rlgrid.getHeight()/2) - (float)full20)), 
-                    (PointF)new PointF((float) half10, (float) ((float) (rlgrid.getHeight()/2) - (float)full20)), 
-                    (PointF)new PointF((float) half10, (float) half10)};
+                    new PointF(half10, half10), 
+                    new PointF(((rlgrid.getWidth()/2) - full20), half10), 
+                    new PointF(((rlgrid.getWidth()/2) - full20), ((rlgrid.getHeight()/2) - full20)), 
+                    new PointF(half10, ((rlgrid.getHeight()/2) - full20)), 
+                    new PointF(half10, half10)};
             layout2 = new ShapePolygon(ct, pc, rlgrid.getWidth()/2, rlgrid.getHeight()/2);
             layout2.setWillNotDraw(false);
             layout2.setLayoutParams(new RelativeLayout.LayoutParams(rlgrid.getWidth()/2, rlgrid.getHeight()/2));
@@ -6369,11 +6369,11 @@ public class LayoutActivity extends BaseFragmentActivity {
             // For a 1000x800 grid the left shape spans (10,20) down to (495,790). Its slanted top
             // edge meets (495,405).
             pc = new PointF[]{
-                    (PointF)new PointF((float)full20, (float) (full20 + full20)), 
-                    (PointF)new PointF((float) (rlgrid.getWidth()/2) - (float) half10, (float) (rlgrid.getHeight()/2 + (float) half10)), 
-                    (PointF)new PointF((float) (rlgrid.getWidth()/2) - (float) half10, (float) (rlgrid.getHeight() - (float)full20)), 
-                    (PointF)new PointF((float) full20, (float) (rlgrid.getHeight() - (float)full20)), 
-                    (PointF)new PointF((float) full20, (float) (full20 + (float) half10))};
+                    new PointF(full20, (full20 + full20)), 
+                    new PointF((rlgrid.getWidth()/2) - half10, (rlgrid.getHeight()/2 + half10)), 
+                    new PointF((rlgrid.getWidth()/2) - half10, (rlgrid.getHeight() - full20)), 
+                    new PointF(full20, (rlgrid.getHeight() - full20)), 
+                    new PointF(full20, (full20 + half10))};
             layout3 = new ShapePolygon(ct, pc, rlgrid.getWidth()/2, rlgrid.getHeight());
             layout3.setWillNotDraw(false);
             layout3.setLayoutParams(new RelativeLayout.LayoutParams(rlgrid.getWidth()/2, rlgrid.getHeight()));
@@ -6395,10 +6395,10 @@ public class LayoutActivity extends BaseFragmentActivity {
         // For a 1000x800 grid this is a triangle (10,10), (983,10), (10,395) with its hypotenuse
         // facing down and right.
         pc = new PointF[]{
-                new PointF((float)full20, (float)full20), 
-                new PointF((float)rlgrid.getWidth() - (float)full20 - (float)half10 - (float)(half10/2), (float)full20), 
-                new PointF((float)full20, rlgrid.getHeight()/2 - (float) half10),
-                new PointF((float) full20, (float) full20)};
+                new PointF(full20, full20), 
+                new PointF(rlgrid.getWidth() - full20 - half10 - (half10/2), full20), 
+                new PointF(full20, rlgrid.getHeight()/2 - half10),
+                new PointF(full20, full20)};
                 
             layout1 = new ShapePolygon(ct, pc, rlgrid.getWidth(), rlgrid.getHeight()/2);
             layout1.setWillNotDraw(false);
@@ -6407,21 +6407,21 @@ public class LayoutActivity extends BaseFragmentActivity {
             
             // This band crosses the full grid, so its view is grid-sized and placed at 0,0. With
             // 1000x800 it runs from (10,407) up to (990,17), then down to (990,393) and (10,783).
-            pc = new PointF[]{new PointF((float)full20, (float) ((float) (rlgrid.getHeight()/2) + (float)half10 + (float)(half10/2))), 
-                new PointF((float)rlgrid.getWidth() - (float)full20, (float) (full20 + (float) half10 + (float)(half10/2))),
-                new PointF((float)rlgrid.getWidth() - (float)full20, (float) ((float) (rlgrid.getHeight()/2) - (float)half10 - (float)(half10/2))),
-                new PointF((float)full20, (float) (rlgrid.getHeight() - (float)full20 - (float)half10 - (float)(half10/2))), 
-                new PointF((float)full20, (float) ((float) (rlgrid.getHeight()/2) + (float)half10 + (float)(half10/2)))};
+            pc = new PointF[]{new PointF(full20, ((rlgrid.getHeight()/2) + half10 + (half10/2))), 
+                new PointF(rlgrid.getWidth() - full20, (full20 + half10 + (half10/2))),
+                new PointF(rlgrid.getWidth() - full20, ((rlgrid.getHeight()/2) - half10 - (half10/2))),
+                new PointF(full20, (rlgrid.getHeight() - full20 - half10 - (half10/2))), 
+                new PointF(full20, ((rlgrid.getHeight()/2) + half10 + (half10/2)))};
             layout2 = new ShapePolygon(ct, pc, rlgrid.getWidth(), rlgrid.getHeight());
             layout2.setWillNotDraw(false);
             layout2.setLayoutParams(new RelativeLayout.LayoutParams(rlgrid.getWidth(), rlgrid.getHeight()));
             rlgrid.addView(layout2);
             layout2.setXY(0,0);
             
-            pc = new PointF[]{new PointF((float)rlgrid.getWidth() - (float)full20, (float) half10), 
-                    new PointF((float)rlgrid.getWidth() - (float)full20, (float) (rlgrid.getHeight()/2 - (float) full20)),
-                    new PointF((float)full20 + (float)half10 + (float)(half10/2), (float) (rlgrid.getHeight()/2 - (float) full20)),
-                    new PointF((float)rlgrid.getWidth() - (float)full20, (float) half10)};
+            pc = new PointF[]{new PointF(rlgrid.getWidth() - full20, half10), 
+                    new PointF(rlgrid.getWidth() - full20, (rlgrid.getHeight()/2 - full20)),
+                    new PointF(full20 + half10 + (half10/2), (rlgrid.getHeight()/2 - full20)),
+                    new PointF(rlgrid.getWidth() - full20, half10)};
             layout3 = new ShapePolygon(ct, pc, rlgrid.getWidth(), rlgrid.getHeight()/2);
             layout3.setWillNotDraw(false);
             layout3.setLayoutParams(new RelativeLayout.LayoutParams(rlgrid.getWidth(), rlgrid.getHeight()/2));
@@ -6440,10 +6440,10 @@ public class LayoutActivity extends BaseFragmentActivity {
         LayoutActivity.rlgrid.setBackgroundColor(-1);
         
         // With 1000x800 this is the triangle (10,20), (495,790), (10,790) down the left side.
-        pc = new PointF[]{new PointF((float)full20, (float)full20 + (float)half10 + (float)half10), 
-                new PointF((float)(rlgrid.getWidth()/2) - (float)half10, (float)rlgrid.getHeight() - (float)full20),
-                new PointF((float)full20, (float)rlgrid.getHeight() - (float)full20),
-                new PointF((float)full20, (float)full20 + (float)half10 + (float)half10)};
+        pc = new PointF[]{new PointF(full20, full20 + half10 + half10), 
+                new PointF((rlgrid.getWidth()/2) - half10, rlgrid.getHeight() - full20),
+                new PointF(full20, rlgrid.getHeight() - full20),
+                new PointF(full20, full20 + half10 + half10)};
             layout1 = new ShapePolygon(ct, pc, rlgrid.getWidth()/2, rlgrid.getHeight());
             layout1.setWillNotDraw(false);
             layout1.setLayoutParams(new RelativeLayout.LayoutParams(rlgrid.getWidth()/2, rlgrid.getHeight()));
@@ -6451,21 +6451,21 @@ public class LayoutActivity extends BaseFragmentActivity {
 
             // This parallelogram leans from the top-left to the bottom-right. With 1000x800 its
             // corners are (15,10), (495,10), (985,790), (505,790).
-            pc = new PointF[]{new PointF((float)full20 + (float)half10, (float)full20), 
-                    new PointF((float)(rlgrid.getWidth()/2) - (float)half10, (float)full20),
-                    new PointF((float)rlgrid.getWidth() - (float)full20 - (float)half10, (float)rlgrid.getHeight() - (float)full20),
-                    new PointF((float)(rlgrid.getWidth()/2) + (float)half10, (float)rlgrid.getHeight() - (float)full20),
-                    new PointF((float)full20 + (float)half10, (float)full20)};
+            pc = new PointF[]{new PointF(full20 + half10, full20), 
+                    new PointF((rlgrid.getWidth()/2) - half10, full20),
+                    new PointF(rlgrid.getWidth() - full20 - half10, rlgrid.getHeight() - full20),
+                    new PointF((rlgrid.getWidth()/2) + half10, rlgrid.getHeight() - full20),
+                    new PointF(full20 + half10, full20)};
             layout2 = new ShapePolygon(ct, pc, rlgrid.getWidth(), rlgrid.getHeight());
             layout2.setWillNotDraw(false);
             layout2.setLayoutParams(new RelativeLayout.LayoutParams(rlgrid.getWidth(), rlgrid.getHeight()));
             rlgrid.addView(layout2);
             layout2.setXY(0,0);
             
-            pc = new PointF[]{new PointF((float)half10, (float)full20), 
-                    new PointF((float)(rlgrid.getWidth()/2) - (float)full20, (float)full20),
-                    new PointF((float)(rlgrid.getWidth()/2) - (float)full20, (float)rlgrid.getHeight() - (float)full20 - (float)half10 - (float)half10),
-                    new PointF((float)half10, (float)full20)};
+            pc = new PointF[]{new PointF(half10, full20), 
+                    new PointF((rlgrid.getWidth()/2) - full20, full20),
+                    new PointF((rlgrid.getWidth()/2) - full20, rlgrid.getHeight() - full20 - half10 - half10),
+                    new PointF(half10, full20)};
             layout3 = new ShapePolygon(ct, pc, rlgrid.getWidth()/2, rlgrid.getHeight());
             layout3.setWillNotDraw(false);
             layout3.setLayoutParams(new RelativeLayout.LayoutParams(rlgrid.getWidth()/2, rlgrid.getHeight()));
@@ -6485,11 +6485,11 @@ public class LayoutActivity extends BaseFragmentActivity {
         // This is a diamond whose corners sit at the midpoints of the inset edges. With 1000x800
         // they are (500,10), (990,400), (500,790), (10,400).
         pc = new PointF[]{
-                new PointF((float)(rlgrid.getWidth()/2), (float)full20), 
-                new PointF((float)rlgrid.getWidth() - (float)full20, (float)(rlgrid.getHeight()/2)), 
-                new PointF((float)(rlgrid.getWidth()/2), (float)rlgrid.getHeight() - (float)full20), 
-                new PointF((float) full20, (float)(rlgrid.getHeight()/2)), 
-                new PointF((float)(rlgrid.getWidth()/2), (float)full20)};
+                new PointF((rlgrid.getWidth()/2), full20), 
+                new PointF(rlgrid.getWidth() - full20, (rlgrid.getHeight()/2)), 
+                new PointF((rlgrid.getWidth()/2), rlgrid.getHeight() - full20), 
+                new PointF(full20, (rlgrid.getHeight()/2)), 
+                new PointF((rlgrid.getWidth()/2), full20)};
                 
             layout1 = new ShapePolygon(ct, pc, rlgrid.getWidth(), rlgrid.getHeight());
             layout1.setWillNotDraw(false);
@@ -6509,12 +6509,12 @@ public class LayoutActivity extends BaseFragmentActivity {
         // the tips are (500,10), (800,790), (10,266), (990,266), (200,790). Here 1000 * 4 / 5 =
         // 800 in int, and 800 / 3 = 266.
         pc = new PointF[]{
-                new PointF((float)(rlgrid.getWidth()/2), (float)full20), 
-                new PointF((float)(rlgrid.getWidth() * 4/5), (float)rlgrid.getHeight() - (float)full20), 
-                new PointF((float)full20, (float)(rlgrid.getHeight()/3)), 
-                new PointF((float)rlgrid.getWidth() - (float)full20, (float)(rlgrid.getHeight()/3)), 
-                new PointF((float)(rlgrid.getWidth()/5), (float)rlgrid.getHeight() - (float)full20), 
-                new PointF((float)(rlgrid.getWidth()/2), (float)full20)};
+                new PointF((rlgrid.getWidth()/2), full20), 
+                new PointF((rlgrid.getWidth() * 4/5), rlgrid.getHeight() - full20), 
+                new PointF(full20, (rlgrid.getHeight()/3)), 
+                new PointF(rlgrid.getWidth() - full20, (rlgrid.getHeight()/3)), 
+                new PointF((rlgrid.getWidth()/5), rlgrid.getHeight() - full20), 
+                new PointF((rlgrid.getWidth()/2), full20)};
                 
             layout1 = new ShapePolygon(ct, pc, rlgrid.getWidth(), rlgrid.getHeight());
             layout1.setWillNotDraw(false);
