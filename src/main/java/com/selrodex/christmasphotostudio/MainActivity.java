@@ -654,8 +654,8 @@ public class MainActivity extends BaseActivity {
             // A null list gives one page of one item. An empty list gives 0 pages, so no dots are
             // created and the pager is empty.
             if(mTopicList == null) {
-                mNumItems = 1;
-                mNumFragments = 1;
+                mNumItems = DEFAULT_NUM_ITEMS;
+                mNumFragments = DEFAULT_NUM_FRAGMENTS;
             } else {
 
                 int size = mTopicList.size();
